@@ -1,0 +1,40 @@
+package app.home.sheet;
+
+import java.io.File;
+
+public final class IconDownloader implements Runnable {
+
+    public final int mode;
+    public final ListsFragment owner;
+    public final com.google.firebase.storage.g storageReference;
+    public final File file;
+    public final String name;
+
+    public IconDownloader(ListsFragment fragmentObj, com.google.firebase.storage.g storageReference, File file, String name, int mode) {
+        this.mode = mode;
+        this.owner = fragmentObj;
+        this.storageReference = storageReference;
+        this.file = file;
+        this.name = name;
+    }
+
+    @Override
+    public void run() {
+        // Both branches make the same calls on storageReference. mode only changes the value
+        // passed to the listeners: 0 refreshes the list on success, and anything else just logs.
+        switch (mode) {
+            case 0 -> {
+                ListsFragment listFragObj = owner;
+                com.google.firebase.storage.c_2 task = storageReference.b(file);
+                task.b.a(new DownloadSuccessListener(listFragObj, name, 0), null);
+                task.c.a(new DownloadFailureListener(listFragObj, name, 0), null);
+            }
+            default -> {
+                ListsFragment listFragObj2= owner;
+                com.google.firebase.storage.c_2 task2 = storageReference.b(file);
+                task2.b.a(new DownloadSuccessListener(listFragObj2, name, 1), null);
+                task2.c.a(new DownloadFailureListener(listFragObj2, name, 1), null);
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.home.sheet;
+
+import android.content.DialogInterface;
+
+import bottomsheet.BottomSheetDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Sets the sheet's peak height once its dialog is shown. Both modes run identical code, so mode
+ * has no effect on the result.
+ */
+public final class PeekHeightListener implements DialogInterface.OnShowListener {
+    public final int mode;
+    public final int peekHeight;
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        switch (this.mode) {
+            case 0: {
+                // The dialog must be a BottomSheetDialog that holds this view, or the cast or the
+                // behavior lookup fails. The same value goes to G and to l.
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialogInterface).findViewById(2131362007));
+                int i = this.peekHeight;
+                behavior.G(i);
+                behavior.l = i;
+                return;
+            }
+            default: {
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialogInterface).findViewById(2131362007));
+                int i = this.peekHeight;
+                behavior.G(i);
+                behavior.l = i;
+                return;
+            }
+        }
+    }
+
+    public PeekHeightListener(int i, int i2) {
+        this.mode = i2;
+        this.peekHeight = i;
+    }
+}

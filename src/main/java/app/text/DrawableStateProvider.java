@@ -1,0 +1,8 @@
+package app.text;
+
+/**
+ * TextMeasurer holds implementations only through a WeakReference.
+ */
+public interface DrawableStateProvider {
+    int[] getState();
+}

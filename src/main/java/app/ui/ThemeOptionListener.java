@@ -1,0 +1,91 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
+
+import com.taldenex.lovlicator.Activities.AboutActivity;
+
+import common.AdManager;
+
+import f.q_2;
+
+/**
+ * Applies one theme choice: kind 0 is auto, 1 is light, and any other value is dark. It saves
+ * "theme", updates the checks and the label, sets q_2.k, and then recreates the activity.
+ */
+public final class ThemeOptionListener implements View.OnClickListener {
+
+    public final AdManager themeViews;
+    public final int kind;
+    public final AboutActivity activity;
+    public final SharedPreferences.Editor editor;
+
+    public ThemeOptionListener(AboutActivity activity, SharedPreferences.Editor editor, AdManager themeViews, int kind) {
+
+        this.kind = kind;
+        this.activity = activity;
+        this.editor = editor;
+        this.themeViews = themeViews;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (kind) {
+            case 0:
+                final int DEFAULT1 = AboutActivity.DEFAULT;
+
+                activity.getClass();
+                editor.putString("theme", "auto");
+                // apply() updates the preferences in memory right away and writes to disk in the
+                // background, so recreate does not wait on the write.
+                editor.apply();
+                ((CheckedTextView) themeViews.autoOption).setChecked(true);
+                ((CheckedTextView) themeViews.lightOption).setChecked(false);
+                ((CheckedTextView) themeViews.darkOption).setChecked(false);
+                // The dialog is dismissed before recreate so its window is not left on the
+                // destroyed activity.
+                activity.dialog.dismiss();
+                ((TextView)activity.binding.primaryText).setText("Auto");
+                // The values passed to q_2.k match those read from q_2.w when the dialog opens: -1
+                // for auto, 1 for light, 2 for dark.
+                q_2.k(-1);
+
+                // Recreate runs last so the rebuilt activity picks up the new theme.
+                activity.recreate();
+                return;
+            case 1:
+                final int DEFAULT = AboutActivity.DEFAULT;
+
+                activity.getClass();
+                editor.putString("theme", "light");
+                editor.apply();
+                ((CheckedTextView) themeViews.autoOption).setChecked(false);
+                ((CheckedTextView) themeViews.lightOption).setChecked(true);
+                ((CheckedTextView) themeViews.darkOption).setChecked(false);
+                ((TextView)activity.binding.primaryText).setText("Light");
+                activity.dialog.dismiss();
+                q_2.k(1);
+
+                activity.recreate();
+                return;
+            default:
+                final int DEFAULT2 = AboutActivity.DEFAULT;
+
+                activity.getClass();
+                editor.putString("theme", "dark");
+                editor.apply();
+
+                ((CheckedTextView) themeViews.autoOption).setChecked(false);
+                ((CheckedTextView) themeViews.lightOption).setChecked(false);
+                ((CheckedTextView) themeViews.darkOption).setChecked(true);
+                ((TextView)activity.binding.primaryText).setText("Dark");
+                activity.dialog.dismiss();
+                q_2.k(2);
+
+                activity.recreate();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui2;
+
+import android.net.Uri;
+import android.text.SpannableString;
+
+/**
+ * A plain holder for share content. Any field may be null until assigned.
+ */
+public final class ShareContent
+{
+    public SpannableString styledText;
+    
+    public String title;
+    public String message;
+    public String text;
+    public Uri imageUri;
+}

@@ -1,0 +1,236 @@
+package com.taldenex.lovlicator.Activities;
+
+import components.ConsentController;
+
+import consent.ActivityHelper;
+import consent.ConsentRequestConfig;
+import consent.IntentLauncher;
+
+import providers.InstanceProvider;
+
+import callbacks.InitializationListener;
+
+import views.ViewFinder;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.internal.ads.K7;
+import com.google.android.gms.internal.ads.Qa;
+import com.google.android.gms.internal.ads.Ym;
+import com.google.android.gms.internal.ads.k8;
+import com.google.android.gms.internal.ads.vk;
+
+import compat.CompatActivity;
+
+import java.util.ArrayList;
+
+import shared.AdsConfig;
+import shared.AdsInitTask;
+import shared.AdsSettingsManager;
+import shared.MainBinding;
+
+import adsutil.AdExecutors;
+import app.ads.util.AdsLog;
+
+import adapters.MainPagerAdapter;
+
+import pager.PageChangeListener;
+
+import app.ui.MainResultListener;
+import app.ui.MainTabListener;
+
+/**
+ * Main screen: hosts the tab pager, starts ads initialization, refreshes consent information and
+ * shows the pulsing "new" badge.
+ */
+public class MainActivity extends CompatActivity {
+
+    public MainBinding binding;
+
+    /**
+     * Stays null until requestConsentInfoUpdate runs. onResume skips its refresh while it is null.
+     */
+    public IntentLauncher consentInformation;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(2131558429, null, false);
+        int missingId;
+        // Looks up the required views; a missing one ends in the exception below
+        views: {
+            missingId = 2131361911;
+            ImageView tabLovlicator = (ImageView) ViewFinder.findChild(view, 2131361911);
+            if (tabLovlicator == null) break views;
+            missingId = 2131361938;
+            if ((RelativeLayout) ViewFinder.findChild(view, 2131361938) == null) break views;
+            missingId = 2131361957;
+            ToggleButton btnStars = (ToggleButton) ViewFinder.findChild(view, 2131361957);
+            if (btnStars == null) break views;
+            missingId = 2131362082;
+            ToggleButton btnLovlicators = (ToggleButton) ViewFinder.findChild(view, 2131362082);
+            if (btnLovlicators == null) break views;
+            missingId = 2131362102;
+            ImageView isNewBadge = (ImageView) ViewFinder.findChild(view, 2131362102);
+            if (isNewBadge == null) break views;
+            missingId = 2131362145;
+            if ((Toolbar) ViewFinder.findChild(view, 2131362145) == null) break views;
+            missingId = 2131362413;
+            if ((RelativeLayout) ViewFinder.findChild(view, 2131362413) == null) break views;
+            missingId = 2131362475;
+            if ((TextView) ViewFinder.findChild(view, 2131362475) == null) break views;
+            missingId = 2131362493;
+            ViewPager2 pager = (ViewPager2) ViewFinder.findChild(view, 2131362493);
+            if (pager == null) break views;
+
+            LinearLayout root = (LinearLayout) view;
+            binding = new MainBinding(root, tabLovlicator, btnStars, btnLovlicators, isNewBadge, pager);
+            setContentView(root);
+
+            InitializationListener initializationListener = new InitializationListener();
+            // Only the first caller starts the ads initialization; later ones just queue their listener
+            AdsSettingsManager settingsManager = AdsSettingsManager.getInstance();
+            // initializing is set under settingsManager.lock, so only one caller ever sees true
+            // here. The setup below runs outside that lock, under initLock.
+            boolean startInitialization = false;
+            synchronized (settingsManager.lock) {
+                if (settingsManager.initializing) {
+                    settingsManager.listeners.add(initializationListener);
+                } else if (!settingsManager.initialized) {
+                    settingsManager.initializing = true;
+                    settingsManager.listeners.add(initializationListener);
+                    startInitialization = true;
+                } else {
+                    // When initialization has already finished, this listener is not added to
+                    // listeners.
+                    settingsManager.getStatus();
+                }
+            }
+            if (startInitialization) {
+                synchronized (settingsManager.initLock) {
+                    try {
+                        settingsManager.createClient(this);
+                        settingsManager.client.setInitCallback(new Ym(settingsManager, 1));
+                        settingsManager.client.setAdapterCreator(new Qa());
+                    } catch (RemoteException e) {
+                        AdsLog.error("MobileAdsSettingManager initialization failed", e);
+                    }
+                    K7.a(this);
+                    // Both off-thread paths also need flag K7.Ka. k8.a picks the background
+                    // executor and k8.b the secondary one; otherwise initialization runs here, on
+                    // the main thread.
+                    if ((Boolean) k8.a.s() && (Boolean) AdsConfig.instance.flags.a(K7.Ka)) {
+                        AdsLog.info("Initializing on bg thread");
+                        AdExecutors.backgroundExecutor.execute(new vk(settingsManager, 23, this));
+                    } else if ((Boolean) k8.b.s() && (Boolean) AdsConfig.instance.flags.a(K7.Ka)) {
+                        AdExecutors.secondaryExecutor.execute(new AdsInitTask(settingsManager, 0, this));
+                    } else {
+                        AdsLog.info("Initializing on calling thread");
+                        settingsManager.initialize(this);
+                    }
+                }
+            }
+
+            ActivityHelper.setUp(this);
+            ActivityHelper.register(this);
+
+            FragmentManager fm = getSupportFragmentManager();
+            Lifecycle lifecycle = getLifecycle();
+
+            ((ViewPager2) binding.pager).setAdapter(new MainPagerAdapter(fm,lifecycle));
+
+            ViewPager2 viewPager = (ViewPager2) binding.pager;
+            PageChangeListener pageChangeListener = new PageChangeListener(this, 2);
+            ((ArrayList) viewPager.x.b).add(pageChangeListener);
+
+            ((ImageView) binding.tabLovlicator).setOnClickListener(new MainTabListener(this, 0));
+            ((ToggleButton) binding.btnLovlicators).setOnClickListener(new MainTabListener(this, 1));
+            ((ToggleButton) binding.btnStars).setOnClickListener(new MainTabListener(this, 2));
+
+            requestConsentInfoUpdate();
+
+            // Shares "NewTextLockedState"/"newText" with hideNewBadge. True means the badge was
+            // dismissed and stays hidden on later launches.
+            SharedPreferences lockedSharedPref = getSharedPreferences("NewTextLockedState", 0);
+
+            if(lockedSharedPref.getBoolean("newText", false)) {
+                hideNewBadge();
+            } else {
+                ((ImageView) binding.isNewBadge).clearAnimation();
+                // Scales from 1.0 to 1.15 around the centre. Each leg takes 400 ms and reverses
+                // forever, so one full pulse is 800 ms.
+                Animation scaleAnimation = new ScaleAnimation(1.0f, 1.15f, 1.0f, 1.15f, Animation.RELATIVE_TO_SELF, 0.5f,Animation.RELATIVE_TO_SELF, 0.5f);
+                scaleAnimation.setDuration(400);
+                scaleAnimation.setRepeatMode(Animation.REVERSE);
+                scaleAnimation.setRepeatCount(Animation.INFINITE);
+                ((ImageView) binding.isNewBadge).startAnimation(scaleAnimation);
+            }
+
+            ((ViewPager2) binding.pager).setUserInputEnabled(true);
+            return;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // onResume also runs after the first onCreate, so on first start consent information is
+        // requested twice: once from onCreate and once here.
+        if(consentInformation == null) {
+            return;
+        }
+
+        consentInformation.requestUpdate().addListener(new MainResultListener(this, 1));
+    }
+
+    /**
+     * The shared ConsentController is created lazily under the ActivityHelper.class lock. It uses
+     * the application context, or this activity only if that context is null.
+     */
+    public final void requestConsentInfoUpdate() {
+        ConsentController consentInformationProvider;
+        // The shared consent component is created once and reused
+        synchronized (ActivityHelper.class) {
+            if (ActivityHelper.instance == null) {
+                Context applicationContext = getApplicationContext();
+                ConsentRequestConfig config = new ConsentRequestConfig(applicationContext == null ? this : applicationContext, false);
+                ActivityHelper.instance = new ConsentController(config);
+            }
+            consentInformationProvider = ActivityHelper.instance;
+        }
+        consentInformation = (IntentLauncher) ((InstanceProvider) consentInformationProvider.informationProvider).provide();
+        consentInformation.requestUpdate().addListener(new MainResultListener(this, 0));
+    }
+
+    /**
+     * Stops the pulse, hides the badge and records the dismissal. apply() writes asynchronously,
+     * and calling this again only rewrites the same value.
+     */
+    public final void hideNewBadge() {
+        ((ImageView) binding.isNewBadge).clearAnimation();
+        ((ImageView) binding.isNewBadge).setVisibility(View.GONE);
+        SharedPreferences lockedSharedPref = getSharedPreferences("NewTextLockedState", 0);
+        SharedPreferences.Editor editor = lockedSharedPref.edit();
+        editor.putBoolean("newText", true);
+        editor.apply();
+    }
+}

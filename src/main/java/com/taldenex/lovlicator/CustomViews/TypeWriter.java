@@ -1,0 +1,51 @@
+package com.taldenex.lovlicator.CustomViews;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+
+import l.e0_2;
+
+import tasks.TaggedRunnable;
+
+import callbacks.StyleCallback;
+
+public class TypeWriter extends e0_2 {
+
+    public StyleCallback textListener;
+    public void setTextListener(StyleCallback textListener) {
+        this.textListener = textListener;
+    }
+
+
+    /**
+     * Lines are shown one after another, lineDelay apart, after initialDelay.
+     */
+    public String[] lines;
+    public String text;
+    public int lineIndex;
+
+    // Delay between each line
+    public long lineDelay = 500;
+    public long initialDelay = 0;
+
+    /**
+     * A no-argument Handler is bound to the looper of the thread that builds the view.
+     */
+    public final Handler handler = new Handler();
+
+    public final TaggedRunnable typingRunnable = new TaggedRunnable(this, 5);
+
+    public TypeWriter(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setInitialDelay(long delay) {
+        this.initialDelay = delay;
+    }
+
+    public void setLineDelay(long delay) {
+        lineDelay = delay;
+    }
+
+}
