@@ -22,7 +22,7 @@ import share.ShareHelper;
 
 import app.ads.util.WebViewInitCallback;
 
-import f.q_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * One listener serves every About-screen button. kind selects the action: 0 closes the screen, 1
@@ -77,7 +77,7 @@ public final class AboutClickListener implements View.OnClickListener {
                             autoOption.setChecked(false);
                             lightOption.setChecked(false);
                             darkOption.setChecked(false);
-                            int i = q_2.w;
+                            int i = AppCompatDelegate.getDefaultNightMode();
 
                             switch (i) {
                                 case -1:

@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
 
                 ResultFragment fragment = (ResultFragment) first;
-                fragment.analytics.track("MainShareImage", "OtherApps");
+                fragment.analytics.logEvent("MainShareImage", "OtherApps");
 
                 // Default order: trimmed name, the word given at construction, then the trimmed
                 // fragment word.
@@ -65,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // The result is shared first, then the dialog closes with the reveal.
                 fragment.shareHelper.shareResult();
-                fragment.loaderHelper.animateCircularReveal(view, 1, false, fragment.dialog);
+                fragment.animationHelper.animateCircularReveal(view, 1, false, fragment.dialog);
         }
     }
 }

@@ -33,9 +33,9 @@ import analytics.AnalyticsTracker;
 import java.io.File;
 import java.util.List;
 
-import w3.u_2;
+import com.squareup.picasso.Picasso;
 
-import w3.z_2;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Field meaning depends on kind. For kind 0: MainActivity, WebViewInitCallback, content view,
@@ -116,23 +116,23 @@ public final class ListSelectListener implements View.OnClickListener {
                     bundle.putString("locked_list", "false");
                     ((FirebaseAnalytics) tracker.analytics).logEvent("List_Select", bundle);
 
-                    fragment.binding.container.setBackgroundResource(R.drawable.bg_r25_stroke_inner_unselected);
-                    fragment.binding.secondaryText.setText(listName);
+                    fragment.binding.listButton.setBackgroundResource(R.drawable.bg_r25_stroke_inner_unselected);
+                    fragment.binding.listName.setText(listName);
 
                     // Text color follows the night-mode bits. An undefined mode leaves the current
                     // color unchanged.
                     int nightModeType = fragment.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
                     switch (nightModeType) {
                         case Configuration.UI_MODE_NIGHT_NO:
-                            fragment.binding.secondaryText.setTextColor(Color.BLACK);
+                            fragment.binding.listName.setTextColor(Color.BLACK);
                             break;
                         case Configuration.UI_MODE_NIGHT_YES:
-                            fragment.binding.secondaryText.setTextColor(Color.WHITE);
+                            fragment.binding.listName.setTextColor(Color.WHITE);
                             break;
                         case Configuration.UI_MODE_NIGHT_UNDEFINED:
                             break;
                     }
-                    fragment.binding.secondaryText.setTypeface(fragment.defaultTypeface, Typeface.NORMAL);
+                    fragment.binding.listName.setTypeface(fragment.defaultTypeface, Typeface.NORMAL);
 
                     Context context = fragment.requireContext();
                     // The image is looked up as filesDir/itemImages/<extra>. A missing file is
@@ -146,12 +146,10 @@ public final class ListSelectListener implements View.OnClickListener {
                     }
 
                     if (localFile != null) {
-                        z_2 request = u_2.d().e(localFile);
-                        // The placeholder drawable is assigned to both c and d before the request
-                        // loads into the image.
-                        request.c = R.drawable.cat_placeholder;
-                        request.d = R.drawable.cat_placeholder;
-                        request.a(fragment.binding.image);
+                        RequestCreator request = Picasso.get().load(localFile);
+                        // The placeholder drawable shows while loading and on error.
+                        request.placeholder(R.drawable.cat_placeholder).error(R.drawable.cat_placeholder)
+                                .into(fragment.binding.image);
                     } else {
                         fragment.binding.image.setImageResource(R.drawable.cat_placeholder);
                     }

@@ -35,15 +35,15 @@ public final class MainTabListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, AboutActivity.class));
                 return;
             case 1:
-                ((ToggleButton) activity.binding.firstTab).setChecked(true);
-                ((ToggleButton) activity.binding.secondTab).setChecked(false);
-                ((ViewPager2) activity.binding.viewPager).b(0);
+                ((ToggleButton) activity.binding.btnLovlicators).setChecked(true);
+                ((ToggleButton) activity.binding.btnStars).setChecked(false);
+                ((ViewPager2) activity.binding.pager).setCurrentItem(0);
 
                 return;
             default:
-                ((ToggleButton) activity.binding.firstTab).setChecked(false);
-                ((ToggleButton) activity.binding.secondTab).setChecked(true);
-                ((ViewPager2) activity.binding.viewPager).b(1);
+                ((ToggleButton) activity.binding.btnLovlicators).setChecked(false);
+                ((ToggleButton) activity.binding.btnStars).setChecked(true);
+                ((ViewPager2) activity.binding.pager).setCurrentItem(1);
                 // The badge is cleared only when the user switches to the second tab.
                 activity.hideNewBadge();
         }

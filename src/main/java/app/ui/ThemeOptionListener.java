@@ -9,7 +9,7 @@ import com.taldenex.lovlicator.Activities.AboutActivity;
 
 import common.AdManager;
 
-import f.q_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Applies one theme choice: kind 0 is auto, 1 is light, and any other value is dark. It saves
@@ -48,10 +48,10 @@ public final class ThemeOptionListener implements View.OnClickListener {
                 // The dialog is dismissed before recreate so its window is not left on the
                 // destroyed activity.
                 activity.dialog.dismiss();
-                ((TextView)activity.binding.primaryText).setText("Auto");
+                ((TextView)activity.binding.k).setText("Auto");
                 // The values passed to q_2.k match those read from q_2.w when the dialog opens: -1
                 // for auto, 1 for light, 2 for dark.
-                q_2.k(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
 
                 // Recreate runs last so the rebuilt activity picks up the new theme.
                 activity.recreate();
@@ -65,9 +65,9 @@ public final class ThemeOptionListener implements View.OnClickListener {
                 ((CheckedTextView) themeViews.autoOption).setChecked(false);
                 ((CheckedTextView) themeViews.lightOption).setChecked(true);
                 ((CheckedTextView) themeViews.darkOption).setChecked(false);
-                ((TextView)activity.binding.primaryText).setText("Light");
+                ((TextView)activity.binding.k).setText("Light");
                 activity.dialog.dismiss();
-                q_2.k(1);
+                AppCompatDelegate.setDefaultNightMode(1);
 
                 activity.recreate();
                 return;
@@ -81,9 +81,9 @@ public final class ThemeOptionListener implements View.OnClickListener {
                 ((CheckedTextView) themeViews.autoOption).setChecked(false);
                 ((CheckedTextView) themeViews.lightOption).setChecked(false);
                 ((CheckedTextView) themeViews.darkOption).setChecked(true);
-                ((TextView)activity.binding.primaryText).setText("Dark");
+                ((TextView)activity.binding.k).setText("Dark");
                 activity.dialog.dismiss();
-                q_2.k(2);
+                AppCompatDelegate.setDefaultNightMode(2);
 
                 activity.recreate();
         }

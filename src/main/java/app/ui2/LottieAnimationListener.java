@@ -25,7 +25,7 @@ public final class LottieAnimationListener implements Animation.AnimationListene
      */
     public final void onAnimationEnd(final Animation animation) {
         this.lottieView.setAnimation(this.animationRes);
-        this.lottieView.c();
+        this.lottieView.playAnimation();
         this.lottieView.startAnimation(this.nextAnimation);
     }
     

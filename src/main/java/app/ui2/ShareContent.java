@@ -13,5 +13,8 @@ public final class ShareContent
     public String title;
     public String message;
     public String text;
+    public String value;
+    public String percentage;
+    public String label;
     public Uri imageUri;
 }

@@ -135,7 +135,7 @@ public final class ShareImageHelper
             fileOutputStream.close();
             final Context applicationContext = this.activity.getApplicationContext();
             Objects.requireNonNull(applicationContext);
-            d = FileProvider.d(applicationContext, file2);
+            d = FileProvider.getUriForFile(applicationContext, "com.taldenex.lovlicator.provider", file2);
         }
         catch (IOException ex) {
             Toast.makeText(this.activity, (CharSequence)("Error\n" + ex.getMessage()), 0).show();
@@ -161,7 +161,7 @@ public final class ShareImageHelper
         final String trim3 = this.textTertiary.trim();
         // b is used below as a percentage: the wave shows 100 - b and the label shows b followed
         // by "%".
-        final int b = ViewFinder.matchPercent(trim, trim3, trim2);
+        final int b = ViewFinder.calculatePercentage(trim, trim3, trim2);
         // The longer of the two names picks the title size in pixels. For example, 15 chars gives
         // 40 and 9 gives 60.
         final int max = Math.max(trim.length(), trim2.length());

@@ -1,7 +1,6 @@
 package app.ads.util;
 
-import app.anim.AnimDrawable;
-import app.anim.UserAction;
+import com.taldenex.lovlicator.R;
 
 import android.animation.Animator;
 import android.app.Activity;
@@ -62,19 +61,12 @@ public final class WebViewInitCallback implements kz {
      * play does not carry on.
      */
     public static void playSortButtonAnimation(LottieAnimationView lottieAnimationView, boolean reverse) {
-        lottieAnimationView.D_3 = false;
-        lottieAnimationView.F.add(UserAction.PLAY_OPTION);
-        AnimDrawable drawable = lottieAnimationView.z;
-        drawable.pendingTasks.clear();
-        drawable.animator.cancel();
-        if (!drawable.isVisible()) {
-            drawable.pendingAction = 1;
-        }
+        lottieAnimationView.cancelAnimation();
         Log.d("D", "Sort Button Frame:" + lottieAnimationView.getFrame());
         // It plays backwards at speed -3 only when reverse is set and the current frame is exactly
         // 30. Any other case plays forwards at speed 3.
         lottieAnimationView.setSpeed((!reverse || lottieAnimationView.getFrame() != 30) ? 3.0f: -3.0f);
-        lottieAnimationView.c();
+        lottieAnimationView.playAnimation();
     }
 
     public static void fadeIn(View view) {
@@ -154,8 +146,8 @@ public final class WebViewInitCallback implements kz {
             // A null context falls back to target, which must then be an Activity.
             context = ((Activity)this.target);
         }
-        Animation fadeOut = AnimationUtils.loadAnimation(context, 2130772023);
-        Animation fadeIn = AnimationUtils.loadAnimation(context, 2130771997);
+        Animation fadeOut = AnimationUtils.loadAnimation(context, R.anim.lottie_fade_out);
+        Animation fadeIn = AnimationUtils.loadAnimation(context, R.anim.lottie_fade_in);
 
         // fadeIn is passed to the listener so it follows fadeOut.
         fadeOut.setAnimationListener(new LottieAnimationListener( homeAnimationView, animationLoopCount, fadeIn));

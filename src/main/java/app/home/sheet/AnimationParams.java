@@ -1,8 +1,9 @@
 package app.home.sheet;
 
 import android.graphics.Typeface;
+import android.view.View;
 
-import app.callback.StyleCallback;
+import callbacks.StyleCallback;
 
 /**
  * Carries the sheet and style values for the reveal. TextAnimationTask and TextSizeUpdateListener
@@ -22,5 +23,13 @@ public final class AnimationParams implements StyleCallback {
         this.startColor = startColor;
         this.endColor = endColor;
         this.boldTypeface = boldTypeface;
+    }
+
+    /** The rounds are typed: the names and percentage take their final look and the rest appears. */
+    @Override
+    public void onTypingFinished() {
+        new TextAnimationTask(this, typeface, startColor, endColor, boldTypeface).run();
+        HomeBottomSheet.animateViews(new View[]{fragment.binding.contentLayout, fragment.binding.optionsLayout,
+                fragment.binding.footerText, fragment.binding.adView});
     }
 }

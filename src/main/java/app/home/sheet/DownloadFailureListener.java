@@ -2,13 +2,13 @@ package app.home.sheet;
 
 import android.util.Log;
 
-import callbacks.FailureCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Both modes behave the same: the error is logged only while the fragment is attached, and nothing
  * is retried.
  */
-public final class DownloadFailureListener implements FailureCallback {
+public final class DownloadFailureListener implements OnFailureListener {
 
     public final int mode;
     public final ListsFragment owner;

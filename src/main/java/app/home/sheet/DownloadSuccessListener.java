@@ -3,15 +3,15 @@ package app.home.sheet;
 import android.util.Log;
 import android.view.View;
 
-import callbacks.SuccessCallback;
-import recycler.AdapterBase;
+import com.google.android.gms.tasks.OnSuccessListener;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 /**
  * Mode 0 refreshes the list after an icon download, and any other mode only logs.
  */
-public final class DownloadSuccessListener implements SuccessCallback<com.google.firebase.storage.b_2> {
+public final class DownloadSuccessListener implements OnSuccessListener<com.google.firebase.storage.b_2> {
 
     public final int mode;
     public final ListsFragment owner;
@@ -32,10 +32,10 @@ public final class DownloadSuccessListener implements SuccessCallback<com.google
                 // requires it to be added with an activity.
                 if (fragment.isAdded() && fragment.getActivity() != null) {
                     Log.d("D", name + " Icon downloaded successfully");
-                    AdapterBase adapter = fragment.adapter;
+                    RecyclerView.Adapter adapter = fragment.adapter;
                     if (adapter != null) {
                         ArrayList<?> list = fragment.lists;
-                        adapter.observable.notifyItemsChanged(list.size());
+                        adapter.notifyItemRangeChanged(0, list.size());
 
                         // The empty view is only hidden here, and only when the list has items.
                         // Nothing here shows it again.

@@ -6,7 +6,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import utils.MessageUtils;
+import app.message.MessageUtils;
 
 /**
  * Listener that handles the results of gallery-permission requests.
@@ -29,11 +29,11 @@ public final class GalleryPermissionListener implements PermissionListener {
         switch (this.mode) {
             case 0:
                 // Permission granted – open the image picker
-                this.fragment.imagePicker.a("image/*");
+                this.fragment.imagePicker.launch("image/*");
                 break;
             // Any mode other than 0 also opens the picker for image types.
             default:
-                this.fragment.imagePicker.a("image/*");
+                this.fragment.imagePicker.launch("image/*");
                 break;
         }
     }

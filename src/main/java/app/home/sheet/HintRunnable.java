@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import ads.AdManager;
+import manager.AdManager;
 import app.ads.util.WebViewInitCallback;
 
 /**
@@ -29,13 +29,13 @@ public final class HintRunnable implements Runnable {
         ResultFragment resultFragment = this.owner;
         switch (mode) {
             case 0:
-                WebViewInitCallback.fadeIn((LinearLayout) ((AdManager) resultFragment.binding.hint).container);
-                ((TextView) ((AdManager) resultFragment.binding.hint).message).setText("No need to Screenshot, you can share directly from app!");
-                ((ImageView) ((AdManager) resultFragment.binding.hint).icon).setVisibility(8);
+                WebViewInitCallback.fadeIn((LinearLayout) ((AdManager) resultFragment.binding.hint).sectionLayout);
+                ((TextView) ((AdManager) resultFragment.binding.hint).sectionText).setText("No need to Screenshot, you can share directly from app!");
+                ((ImageView) ((AdManager) resultFragment.binding.hint).sectionIcon).setVisibility(8);
                 // new Handler() binds to the current thread's looper, so the fade-out runs on the
                 // same thread that ran this.
                 new Handler().postDelayed(new HintRunnable(resultFragment, 1), 6000);
-                ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) resultFragment.binding.shareButton;
+                ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) resultFragment.binding.fabShare;
                 // Repeat mode 2 reverses direction. With 7 repeats the button makes 8 passes of
                 // 250 ms, about 2 s in all. An even number of passes ends it back at its starting
                 // scale.
@@ -54,7 +54,7 @@ public final class HintRunnable implements Runnable {
                 }
                 return;
             default:
-                WebViewInitCallback.fadeOut((LinearLayout) ((AdManager) resultFragment.binding.hint).container);
+                WebViewInitCallback.fadeOut((LinearLayout) ((AdManager) resultFragment.binding.hint).sectionLayout);
                 return;
         }
     }

@@ -39,17 +39,18 @@ import app.ui2.ShareImageHelper;
 import manager.AdManager;
 import helpers.ActivityHelper;
 import adconfig.AdConfig;
-import viewutil.ViewFinder;
+import scoring.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import screenshot.ScreenshotListener;
 import adrequest.AdRequest;
-import base.BaseBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import input.InputHelper;
 import analytics.AnalyticsTracker;
 import databinding.ResultViewBinding;
 import anim.DelayedViewTask;
 import runnables.TypeWriterTask;
 import review.ReviewPromptTask;
-import compat.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 
@@ -59,11 +60,11 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
  * Result sheet for the names and relation passed as arguments. It also receives screenshot
  * callbacks from screenshotDetector, which is started in onStart and cancelled in onStop.
  */
-public class HomeBottomSheet extends BaseBottomSheetFragment implements ScreenshotListener {
+public class HomeBottomSheet extends BottomSheetDialogFragment implements ScreenshotListener {
     public ResultViewBinding binding;
     public InputHelper resultHelper;
     public int lovesColor, likesColor, hatesColor;
-    public WebViewInitCallback webViewInit;
+    public WebViewInitCallback animationHelper;
     public String firstName, relation, secondName;
     public Drawable icon;
     public ShareImageHelper imageLoader;
@@ -71,6 +72,16 @@ public class HomeBottomSheet extends BaseBottomSheetFragment implements Screensh
     public AdManager screenshotDetector;
 
     public HomeBottomSheet() {}
+
+    public static HomeBottomSheet newInstance(String firstName, String secondName, String relation) {
+        HomeBottomSheet sheet = new HomeBottomSheet();
+        Bundle args = new Bundle();
+        args.putString("param1", firstName);
+        args.putString("param2", secondName);
+        args.putString("param3", relation);
+        sheet.setArguments(args);
+        return sheet;
+    }
 
     /**
      * Staggers the views 250 ms apart: the first at 250 ms, the second at 500, the third at 750.
@@ -89,7 +100,7 @@ public class HomeBottomSheet extends BaseBottomSheetFragment implements Screensh
         new Handler().postDelayed(new ScreenshotTask(this,1), 1500);
         Bundle bundle = new Bundle();
         bundle.putString("screenshot_fragment", "HomeResultFragment");
-        ((FirebaseAnalytics) analytics.firebaseAnalytics).logEvent("Screenshot_Taken", bundle);
+        ((FirebaseAnalytics) analytics.analytics).logEvent("Screenshot_Taken", bundle);
         Log.d("D", "Screenshot Detected *WITH* Permission");
     }
 
@@ -120,123 +131,123 @@ public class HomeBottomSheet extends BaseBottomSheetFragment implements Screensh
         missingId:
         {
             id = 2131361869;
-            AdView adView = (AdView) ViewFinder.findChildViewById(view, id);
+            AdView adView = (AdView) ViewBindings.findChildViewById(view, id);
             if (adView == null) {
                 break missingId;
             }
             id = 2131361922;
-            ImageView shareButton = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView shareButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (shareButton == null) {
                 break missingId;
             }
             id = 2131361931;
-            TextView shareLabel = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView shareLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (shareLabel == null) {
                 break missingId;
             }
             id = 2131361933;
-            ImageView firstShareIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView firstShareIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (firstShareIcon == null) {
                 break missingId;
             }
             id = 2131361934;
-            ImageView secondShareIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView secondShareIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (secondShareIcon == null) {
                 break missingId;
             }
             id = 2131361935;
-            ImageView thirdShareIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView thirdShareIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (thirdShareIcon == null) {
                 break missingId;
             }
             id = 2131361936;
-            ImageView fourthShareIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView fourthShareIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (fourthShareIcon == null) {
                 break missingId;
             }
             id = 2131361937;
-            ImageView fifthShareIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView fifthShareIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (fifthShareIcon == null) {
                 break missingId;
             }
             id = 2131361948;
             // This view is only checked for presence. It is not kept in the binding.
-            if ((ImageView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362104;
-            ImageView shareImage = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView shareImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (shareImage == null) {
                 break missingId;
             }
             id = 2131362117;
-            KonfettiView konfettiView = (KonfettiView) ViewFinder.findChildViewById(view, id);
+            KonfettiView konfettiView = (KonfettiView) ViewBindings.findChildViewById(view, id);
             if (konfettiView == null) {
                 break missingId;
             }
             id = 2131362137;
             // Checked for presence only.
-            if ((LinearLayout) ViewFinder.findChildViewById(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362138;
-            RelativeLayout resultLayout = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout resultLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (resultLayout == null) {
                 break missingId;
             }
             id = 2131362141;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = 2131362286;
-            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(view, id);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (animationView == null) {
                 break missingId;
             }
             id = 2131362287;
             // Checked for presence only.
-            if ((NestedScrollView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((NestedScrollView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362288;
             // Checked for presence only.
-            if ((LinearLayout) ViewFinder.findChildViewById(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362306;
-            LinearLayout optionsLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (optionsLayout == null) {
                 break missingId;
             }
             id = 2131362411;
-            View includedView = ViewFinder.findChildViewById(view, id);
+            View includedView = ViewBindings.findChildViewById(view, id);
             if (includedView == null) {
                 break missingId;
             }
             AdManager includedBinding = AdManager.bind(includedView);
             id = 2131362476;
-            TypeWriter typeWriter = (TypeWriter) ViewFinder.findChildViewById(view, id);
+            TypeWriter typeWriter = (TypeWriter) ViewBindings.findChildViewById(view, id);
             if (typeWriter == null) {
                 break missingId;
             }
             id = 2131362438;
-            TextView namesText = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView namesText = (TextView) ViewBindings.findChildViewById(view, id);
             if (namesText == null) {
                 break missingId;
             }
             id = 2131362439;
             // Checked for presence only.
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362459;
-            OutlineTextView percentText = (OutlineTextView) ViewFinder.findChildViewById(view, id);
+            OutlineTextView percentText = (OutlineTextView) ViewBindings.findChildViewById(view, id);
             if (percentText == null) {
                 break missingId;
             }
             id = 2131362463;
-            TextView footerText = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
             if (footerText == null) {
                 break missingId;
             }
@@ -251,7 +262,7 @@ public class HomeBottomSheet extends BaseBottomSheetFragment implements Screensh
             binding.adView.loadAd(adRequest);
 
             resultHelper = new InputHelper(requireActivity());
-            webViewInit = new WebViewInitCallback(requireActivity());
+            animationHelper = new WebViewInitCallback(requireActivity());
             imageLoader = new ShareImageHelper(requireActivity());
             analytics = new AnalyticsTracker(requireActivity());
             // This must exist before onStart calls start() and before onStop reads its job.
@@ -262,7 +273,7 @@ public class HomeBottomSheet extends BaseBottomSheetFragment implements Screensh
             hatesColor = getResources().getColor(R.color.Hates);
             int friendsColor = getResources().getColor(R.color.Friends);
             int black = getResources().getColor(R.color.black);
-            icon = ActivityCompat.getDrawable(requireContext().getApplicationContext(), R.drawable.ic_leaves_legacy);
+            icon = ContextCompat.getDrawable(requireContext().getApplicationContext(), R.drawable.ic_leaves_legacy);
 
             // Mode numbers do not follow the icon numbering (fifth is 1, first is 4). Any change
             // here must match ShareClickListener's switch.
@@ -527,7 +538,7 @@ public class HomeBottomSheet extends BaseBottomSheetFragment implements Screensh
             DialogInterface.OnShowListener sheetListener = new PeekHeightListener((int) (activityHeight * 0.82), 1);
             // mDialog must be set by the base class by this point, or this throws
             // NullPointerException.
-            Objects.requireNonNull(mDialog).setOnShowListener(sheetListener);
+            Objects.requireNonNull(getDialog()).setOnShowListener(sheetListener);
 
             return binding.root;
         }

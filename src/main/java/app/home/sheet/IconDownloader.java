@@ -26,14 +26,14 @@ public final class IconDownloader implements Runnable {
             case 0 -> {
                 ListsFragment listFragObj = owner;
                 com.google.firebase.storage.c_2 task = storageReference.b(file);
-                task.b.a(new DownloadSuccessListener(listFragObj, name, 0), null);
-                task.c.a(new DownloadFailureListener(listFragObj, name, 0), null);
+                task.addOnSuccessListener(new DownloadSuccessListener(listFragObj, name, 0));
+                task.addOnFailureListener(new DownloadFailureListener(listFragObj, name, 0));
             }
             default -> {
                 ListsFragment listFragObj2= owner;
                 com.google.firebase.storage.c_2 task2 = storageReference.b(file);
-                task2.b.a(new DownloadSuccessListener(listFragObj2, name, 1), null);
-                task2.c.a(new DownloadFailureListener(listFragObj2, name, 1), null);
+                task2.addOnSuccessListener(new DownloadSuccessListener(listFragObj2, name, 1));
+                task2.addOnFailureListener(new DownloadFailureListener(listFragObj2, name, 1));
             }
         }
     }

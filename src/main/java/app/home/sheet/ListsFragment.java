@@ -23,7 +23,9 @@ import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.T_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.karumi.dexter.Dexter;
@@ -41,7 +43,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.R;
+import com.taldenex.lovlicator.R;
 import app.ads.util.WebViewInitCallback;
 import app.ui.FileDownloadFailureListener;
 import app.ui.FileDownloadSuccessListener;
@@ -49,12 +51,12 @@ import app.ui2.LabelPair;
 import app.ui2.ResultData;
 import adapters.ItemListAdapter;
 import analytics.AnalyticsTracker;
-import calculator.ViewFinder;
+import scoring.ViewFinder;
 import callbacks.ActivityResultHandler;
 import databinding.ListsBinding;
 import helpers.ActivityHelper;
 import input.InputHelper;
-import messages.MessageUtils;
+import app.message.MessageUtils;
 import watchers.InputTextWatcher;
 
 import org.json.JSONArray;
@@ -69,9 +71,9 @@ public class ListsFragment extends Fragment {
     public AnalyticsTracker analyticsHelper;
     public Typeface defaultTypeface, boldTypeface;
     public ListsBinding binding;
-    public androidx.activity.result.c_2 imagePicker;
+    public ActivityResultLauncher<String> imagePicker;
     public List items;
-    public final ArrayList lists =  new ArrayList<>();
+    public final ArrayList<ResultData> lists =  new ArrayList<>();
     public ItemListAdapter adapter;
     public ResultFragment resultFragment;
     public LinearLayoutManager layoutManager;
@@ -153,7 +155,7 @@ public class ListsFragment extends Fragment {
 
     public void applyRelation (String rWord) {
         int imageRes = 0, colorRes = 0, colorRes2 = 0;
-        int color = InputHelper.relationColor(rWord);
+        int color = InputHelper.getRelationColor(rWord);
         switch (rWord) {
             case "Loves":
                 imageRes = R.drawable.red_small;
@@ -193,7 +195,7 @@ public class ListsFragment extends Fragment {
 
         String relationButtonText = getResources().getString(R.string.select);
         String selectListText = getResources().getString(R.string.select_list);
-        Drawable erroIc = F.j_2.a(getResources(), R.drawable.ic_error,null);
+        Drawable erroIc = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_error,null);
 
         // The checks run in order, and only the first failure is reported and highlighted. A
         // relation still equal to the "select" text means none has been chosen.
@@ -260,7 +262,7 @@ public class ListsFragment extends Fragment {
                 fragment.otherWord = otherWord;
                 fragment.swapOrder = swapOrder;
                 fragment.imageUri = imageUri;
-                resultFragment.k(requireActivity().getSupportFragmentManager(), resultFragment.getTag());
+                resultFragment.show(requireActivity().getSupportFragmentManager(), resultFragment.getTag());
             }
 
             analyticsHelper.logListCalculation(getRelationWord(), getListName());
@@ -279,7 +281,7 @@ public class ListsFragment extends Fragment {
 
         if (adapter != null) {
             int oldItemCount = lists.size();
-            adapter.a.d(oldItemCount);
+            adapter.notifyDataSetChanged();
             if (emptyView != null && !lists.isEmpty()) emptyView.setVisibility(View.INVISIBLE);
         }
 
@@ -362,7 +364,7 @@ public class ListsFragment extends Fragment {
 
         if (adapter != null) {
             int oldItemCount = lists.size();
-            adapter.a.c(oldItemCount);
+            adapter.notifyItemRangeChanged(0, oldItemCount);
             if (emptyView != null && !lists.isEmpty()) emptyView.setVisibility(View.INVISIBLE);
         }
 
@@ -429,7 +431,7 @@ public class ListsFragment extends Fragment {
                     Log.d("D", url_Name + " already downloaded!");
                     if (adapter != null) {
                         int oldItemCount = lists.size();
-                        adapter.a.c(oldItemCount);
+                        adapter.notifyItemRangeChanged(0, oldItemCount);
                         if (emptyView != null && !lists.isEmpty()) emptyView.setVisibility(View.INVISIBLE);
                     }
                 } else {
@@ -558,8 +560,8 @@ public class ListsFragment extends Fragment {
             applyRelation(getRelationWord());
         }
 
-        Q0.f_2 adRequest = new Q0.f_2(22);
-        j1.e_2 adRequest2 = new j1.e_2(adRequest);
+        adconfig.AdConfig adRequest = new adconfig.AdConfig(22);
+        adrequest.AdRequest adRequest2 = new adrequest.AdRequest(adRequest);
         binding.adView.a(adRequest2);
 
         ActivityHelper.init(requireContext());
@@ -578,7 +580,7 @@ public class ListsFragment extends Fragment {
         pulse();
 
         // Create the image picker action
-        imagePicker = registerForActivityResult(new T_2(1), new ActivityResultHandler(this,7));
+        imagePicker = registerForActivityResult(new ActivityResultContracts.GetContent(), new ActivityResultHandler(this,7));
 
         com.google.firebase.storage.g listRef = com.google.firebase.storage.d_2.a().c().a("lists.json");
         File listDirectory = new File(requireActivity().getFilesDir(),"listsData");
@@ -593,8 +595,8 @@ public class ListsFragment extends Fragment {
         File localFile = new File(listDirectory, "lists.json");
              if (isConnected) {
                  com.google.firebase.storage.c_2 listDownload = listRef.b(localFile);
-                 listDownload.b.a(new FileDownloadSuccessListener(this,localFile,1), null);
-                 listDownload.c.a(new FileDownloadFailureListener(this,localFile,1), null);
+                 listDownload.addOnSuccessListener(new FileDownloadSuccessListener(this,localFile,1));
+                 listDownload.addOnFailureListener(new FileDownloadFailureListener(this,localFile,1));
              } else {
                  InputStream inputStream;
                  if (localFile.exists()) {

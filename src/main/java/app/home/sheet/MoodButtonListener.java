@@ -96,7 +96,7 @@ public final class MoodButtonListener implements View.OnClickListener {
                 fragment.wordStore.clearFocus();
                 InputHelper inputHelper = fragment.wordStore;
                 inputHelper.validateInputs((EditText) fragment.binding.k, (EditText) fragment.binding.l);
-                WebViewInitCallback.playAnimation((LottieAnimationView) fragment.binding.e, false);
+                WebViewInitCallback.playSortButtonAnimation((LottieAnimationView) fragment.binding.e, false);
                 ((LinearLayout) fragment.binding.g).setFocusable(false);
                 ((LinearLayout) fragment.binding.i).setFocusable(false);
                 ObjectAnimator objectAnimator = fragment.hintAnimator;

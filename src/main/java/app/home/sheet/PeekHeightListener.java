@@ -2,7 +2,7 @@ package app.home.sheet;
 
 import android.content.DialogInterface;
 
-import bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -19,18 +19,16 @@ public final class PeekHeightListener implements DialogInterface.OnShowListener 
         switch (this.mode) {
             case 0: {
                 // The dialog must be a BottomSheetDialog that holds this view, or the cast or the
-                // behavior lookup fails. The same value goes to G and to l.
+                // behavior lookup fails. The value is the peek height.
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialogInterface).findViewById(2131362007));
                 int i = this.peekHeight;
-                behavior.G(i);
-                behavior.l = i;
+                behavior.setPeekHeight(i);
                 return;
             }
             default: {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialogInterface).findViewById(2131362007));
                 int i = this.peekHeight;
-                behavior.G(i);
-                behavior.l = i;
+                behavior.setPeekHeight(i);
                 return;
             }
         }

@@ -13,10 +13,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
 
-import adapter.ItemListAdapter;
+import adapters.ItemListAdapter;
+import com.taldenex.lovlicator.R;
 import app.ui2.ResultData;
 import search.QueryTextListener;
-import selection.ItemSelectListener;
+import listeners.ItemSelectListener;
 
 /**
  * Click handler shared by several views of ListsFragment; the action passed at construction
@@ -39,7 +40,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 this.fragment.calculate();
                 break;
             case 1:
-                this.fragment.inputHelper.reset();
+                this.fragment.inputHelper.clearFocus();
                 this.fragment.toggleLayout(true);
                 break;
             case 2:
@@ -49,7 +50,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // the field only when none is currently showing.
                 if (listsFragment.errorDialog == null || !listsFragment.errorDialog.isShowing()) {
 
-                    listsFragment.inputHelper.hideKeyboard(listsFragment.binding.inputView, null);
+                    listsFragment.inputHelper.hideKeyboard(listsFragment.binding.nameInput, null);
 
                     View sheetView = View.inflate(listsFragment.requireContext(), R.layout.diversity_layout_dialog, null);
 
@@ -100,7 +101,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 ListsFragment listsFrag = this.fragment;
 
                 // Unlike action 2, the keyboard is hidden even when the dialog is already showing.
-                listsFrag.inputHelper.hideKeyboard(listsFrag.binding.inputView, null);
+                listsFrag.inputHelper.hideKeyboard(listsFrag.binding.nameInput, null);
 
                 if (listsFrag.loadingDialog == null || !listsFrag.loadingDialog.isShowing()) {
 
@@ -121,7 +122,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     searchView.setOnQueryTextListener(listener);
 
                     listsFrag.layoutManager = new LinearLayoutManager(listsFrag.getContext());
-                    listsFrag.layoutManager.d1(1);
+                    listsFrag.layoutManager.setOrientation(1);
                     recyclerView.setLayoutManager(listsFrag.layoutManager);
 
                     int pos = 0;
@@ -149,14 +150,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     }
 
                     // Scroll to the current list, 50px below the top
-                    LinearLayoutManager manager = listsFrag.layoutManager;
-                    manager.x = pos;
-                    manager.y = 50;
-                    p0.t_2 pendingState = manager.z;
-                    if (pendingState != null) {
-                        pendingState.v = -1;
-                    }
-                    manager.o0();
+                    listsFrag.layoutManager.scrollToPositionWithOffset(pos, 50);
 
                     recyclerView.setAdapter(listsFrag.adapter);
                     listsFrag.loadingDialog = new Dialog(listsFrag.requireContext(), R.style.Theme_Dialog);
@@ -190,7 +184,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // Any action outside 0–5 clears the photo: the default drawable is restored, the
                 // placeholder is hidden and the cropped image reference is dropped.
                 this.fragment.binding.photoView.setImageResource(R.drawable.person_circle);
-                this.fragment.binding.photoPlaceholder.setVisibility(View.GONE);
+                this.fragment.binding.removePhotoButton.setVisibility(View.GONE);
                 this.fragment.cropUri = null;
         }
     }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.ads.util.WebViewInitCallback;
-import bottomsheet.BottomSheetDialog;
 import input.InputHelper;
 import app.ui2.ShareImageHelper;
 
@@ -32,25 +31,15 @@ public final class ResultClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                ResultFragment rf = this.host;
-                // Only a BottomSheetDialog has a behavior. It is created on demand, so it is built
-                // before its flag is read to keep the read from hitting null.
-                if ((rf.mDialog) instanceof BottomSheetDialog) {
-                    BottomSheetDialog bsd = (BottomSheetDialog) rf.mDialog;
-                    if (bsd.behavior == null) {
-                        bsd.ensureBehavior();
-                    }
-                    boolean behaviorFlag = bsd.behavior.I;
-                }
-                rf.dismissInternal(false, false);
+                this.host.dismiss();
                 return;
             case 1:
                 ResultFragment rf2 = this.host;
-                WebViewInitCallback.playAnimation((LottieAnimationView) rf2.binding.loadingAnimation, true);
+                WebViewInitCallback.playSortButtonAnimation((LottieAnimationView) rf2.binding.loadingAnimation, true);
                 // Reversing in place flips the current order on every tap, so two taps restore it.
                 // notifyChanged makes the adapter rebind every row because every position moved.
                 Collections.reverse(rf2.items);
-                rf2.adapter.mObservable.notifyChanged();
+                rf2.adapter.notifyDataSetChanged();
                 return;
             default:
                 ResultFragment rf3 = this.host;
@@ -93,7 +82,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 // The caption reads "primary tertiary in secondary", with each part trimmed again
                 // here.
                 textView.setText(shareImageHelper.textPrimary.trim() + " " + shareImageHelper.textTertiary.trim() + " in " + shareImageHelper.textSecondary.trim());
-                textView.setTextColor(InputHelper.getResourceId(shareImageHelper.textTertiary));
+                textView.setTextColor(InputHelper.getRelationColor(shareImageHelper.textTertiary));
                 imageView.setImageBitmap(createBitmap);
                 // The share card is measured at a fixed 800 by 1400 px whatever the screen size,
                 // so the shared bitmap always has that size.

@@ -27,10 +27,10 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import adapters.ResultAdapter;
-import ads.AdManager;
+import manager.AdManager;
 import analytics.AnalyticsTracker;
 import app.ads.util.WebViewInitCallback;
-import bottomsheet.BaseBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import comparators.ItemComparator;
 import databinding.ResultBinding;
 import helpers.ActivityHelper;
@@ -41,9 +41,9 @@ import app.ui2.LabelPair;
 import app.ui2.ShareContent;
 import app.ui2.ShareImageHelper;
 import screenshot.ScreenshotListener;
-import tasks.Cancellable;
-import tasks.CancellableTask;
-import util.ViewUtils;
+import jobs.Cancelable;
+import jobs.CancelableJob;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +54,7 @@ import java.util.Objects;
  * Bottom sheet that shows the result header and one row per data model. It also offers sort, share
  * and close.
  */
-public class ResultFragment extends BaseBottomSheetFragment implements ScreenshotListener {
+public class ResultFragment extends BottomSheetDialogFragment implements ScreenshotListener {
     public ResultAdapter adapter;
     public AnalyticsTracker analytics;
     public AdManager adManager;
@@ -74,19 +74,19 @@ public class ResultFragment extends BaseBottomSheetFragment implements Screensho
     public static boolean hasShownTip;
 
     @Override
-    public final void onScreenshotWithPermission() {
+    public final void onScreenshotTaken() {
         // The HintRunnable is delayed by 1.5 s. The screenshot event is only logged to analytics
         // when permission was granted.
         new Handler().postDelayed(new HintRunnable(this, 0), 1500);
         AnalyticsTracker analyticsTracker = this.analytics;
         Bundle bundle = new Bundle();
         bundle.putString("screenshot_fragment", "CelebResultFragment");
-        ((FirebaseAnalytics) analyticsTracker.firebase).logEvent("Screenshot_Taken", bundle);
+        ((FirebaseAnalytics) analyticsTracker.analytics).logEvent("Screenshot_Taken", bundle);
         Log.d("D", "Screenshot Detected *WITH* Permission");
     }
 
     @Override
-    public final void onScreenshotWithoutPermission() {
+    public final void onScreenshotDeclined() {
         Log.d("D", "Screenshot Detected *WITHOUT* Permission");
     }
 
@@ -109,37 +109,37 @@ public class ResultFragment extends BaseBottomSheetFragment implements Screensho
         // each lookup, so when one comes back null, the exception below names that view.
         View inflate = getLayoutInflater().inflate(2131558465, null, false);
         int i = 2131361805;
-        if ((RelativeLayout) ViewUtils.findChildViewById(inflate, 2131361805) != null) {
+        if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131361805) != null) {
             i = 2131361913;
-            ImageView closeBtn = (ImageView) ViewUtils.findChildViewById(inflate, 2131361913);
+            ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(inflate, 2131361913);
             if (closeBtn != null) {
                 i = 2131361916;
-                ExtendedFloatingActionButton fabShare = (ExtendedFloatingActionButton) ViewUtils.findChildViewById(inflate, 2131361916);
+                ExtendedFloatingActionButton fabShare = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(inflate, 2131361916);
                 if (fabShare != null) {
                     i = 2131361939;
-                    LottieAnimationView loadingAnimation = (LottieAnimationView) ViewUtils.findChildViewById(inflate, 2131361939);
+                    LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(inflate, 2131361939);
                     if (loadingAnimation != null) {
                         i = 2131361940;
-                        LinearLayout sortBtn = (LinearLayout) ViewUtils.findChildViewById(inflate, 2131361940);
+                        LinearLayout sortBtn = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131361940);
                         if (sortBtn != null) {
                             i = 2131362131;
-                            RecyclerView resultList = (RecyclerView) ViewUtils.findChildViewById(inflate, 2131362131);
+                            RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362131);
                             if (resultList != null) {
                                 i = 2131362135;
-                                if ((RelativeLayout) ViewUtils.findChildViewById(inflate, 2131362135) != null) {
+                                if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362135) != null) {
                                     i = 2131362142;
-                                    RelativeLayout resultContainer = (RelativeLayout) ViewUtils.findChildViewById(inflate, 2131362142);
+                                    RelativeLayout resultContainer = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362142);
                                     if (resultContainer != null) {
                                         i = 2131362411;
-                                        View nativeAd = ViewUtils.findChildViewById(inflate, 2131362411);
+                                        View nativeAd = ViewBindings.findChildViewById(inflate, 2131362411);
                                         if (nativeAd != null) {
                                             AdManager nativeAdBinding = AdManager.bind(nativeAd);
                                             i = 2131362432;
-                                            if ((TextView) ViewUtils.findChildViewById(inflate, 2131362432) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131362432) != null) {
                                                 i = 2131362466;
-                                                if ((TextView) ViewUtils.findChildViewById(inflate, 2131362466) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131362466) != null) {
                                                     i = 2131362468;
-                                                    TextView resultText = (TextView) ViewUtils.findChildViewById(inflate, 2131362468);
+                                                    TextView resultText = (TextView) ViewBindings.findChildViewById(inflate, 2131362468);
                                                     if (resultText != null) {
                                                         // The helpers use requireActivity, so the fragment
                                                         // must be attached at this point.
@@ -154,8 +154,8 @@ public class ResultFragment extends BaseBottomSheetFragment implements Screensho
                                                         RelativeLayout resultViewContainer = (RelativeLayout) this.binding.resultViewContainer;
                                                         // The container tint and the header text colour both
                                                         // come from the trimmed word, so they always match.
-                                                        resultViewContainer.setBackgroundTintList(ColorStateList.valueOf(InputHelper.getResourceId(this.word.trim())));
-                                                        ((TextView) this.binding.resultText).setTextColor(InputHelper.getResourceId(this.word.trim()));
+                                                        resultViewContainer.setBackgroundTintList(ColorStateList.valueOf(InputHelper.getRelationColor(this.word.trim())));
+                                                        ((TextView) this.binding.resultText).setTextColor(InputHelper.getRelationColor(this.word.trim()));
                                                         // Header reads "name word otherWord", or "otherWord
                                                         // word name" with swapOrder. otherWord is not
                                                         // trimmed, unlike the other two.
@@ -209,7 +209,7 @@ public class ResultFragment extends BaseBottomSheetFragment implements Screensho
                                                                 ShareContent shareContent = new ShareContent();
                                                                 shareContent.imageUri = this.imageUri;
                                                                 shareContent.value = labelPair.value;
-                                                                shareContent.text = spannableString;
+                                                                shareContent.styledText = spannableString;
                                                                 // The percentage is shown as text with a sign, for
                                                                 // example 87 becomes "87%".
                                                                 shareContent.percentage = list2.get(i3) + "%";
@@ -222,8 +222,8 @@ public class ResultFragment extends BaseBottomSheetFragment implements Screensho
                                                             Collections.sort(this.items, new ItemComparator(1));
                                                         }
                                                         getContext();
-                                                        this.layoutManager = new LinearLayoutManager(1);
-                                                        this.layoutManager.d1(1);
+                                                        this.layoutManager = new LinearLayoutManager(getContext());
+                                                        this.layoutManager.setOrientation(1);
                                                         ((RecyclerView) this.binding.resultList).setLayoutManager(this.layoutManager);
                                                         ArrayList arrayList = this.items;
                                                         FragmentActivity requireActivity = requireActivity();
@@ -232,7 +232,7 @@ public class ResultFragment extends BaseBottomSheetFragment implements Screensho
                                                         ((RecyclerView) this.binding.resultList).setAdapter(this.adapter);
                                                         // The adapter is told every row was inserted from
                                                         // position 0, so all rows are drawn on first layout.
-                                                        this.adapter.mObservable.notifyItemsInserted(this.items.size());
+                                                        this.adapter.notifyItemRangeInserted(0, this.items.size());
                                                         DisplayMetrics displayMetrics = new DisplayMetrics();
                                                         requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                                                         // Screen height is only logged. The peak height is
@@ -243,11 +243,11 @@ public class ResultFragment extends BaseBottomSheetFragment implements Screensho
                                                         int height = requireActivity().getWindow().getDecorView().getHeight();
                                                         Log.d("d", "Screen Height: " + i5);
                                                         Log.d("d", "Activity Height: " + height);
-                                                        Objects.requireNonNull(this.mDialog).setOnShowListener(new PeekHeightListener((int) (height * 0.82d), 0));
+                                                        Objects.requireNonNull(getDialog()).setOnShowListener(new PeekHeightListener((int) (height * 0.82d), 0));
                                                         // After 2 s the static tip flag is set for the rest
                                                         // of the process.
                                                         new Handler().postDelayed(new ShownFlagRunnable(), 2000);
-                                                        ((RecyclerView) this.binding.resultList).h(new ScrollListener(this, 1));
+                                                        ((RecyclerView) this.binding.resultList).addOnScrollListener(new ScrollListener(this, 1));
                                                         return (RelativeLayout) this.binding.backgroundContainer;
                                                     }
                                                 }
@@ -277,15 +277,15 @@ public class ResultFragment extends BaseBottomSheetFragment implements Screensho
     @Override
     public final void onStart() {
         super.onStart();
-        // Ad work starts when the sheet becomes visible and its pending callback is cancelled in
-        // onStop. adCallback is null when nothing is pending.
+        // Screenshot detection starts when the sheet becomes visible and is cancelled in onStop.
+        // job is null when nothing was started.
         this.adManager.start();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Cancellable job = (CancellableTask) this.adManager.adCallback;
+        Cancelable job = (CancelableJob) this.adManager.job;
         if (job != null) {
             job.cancel(null);
         }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ads.util.WebViewInitCallback;
-import app.databinding.ResultViewBinding;
+import databinding.ResultViewBinding;
 
 /**
  * Step 0 fades the screenshot hint out. Any other step fades it in, schedules step 0 and runs the
@@ -45,7 +45,7 @@ public final class ScreenshotTask implements Runnable {
 
                 ResultViewBinding binding = fragment.binding;
                 // The same array goes to every pass, so all three passes animate the same views.
-                View[] viewsToAnimate = {binding.image1, binding.image2, binding.image3, binding.image4, binding.image5, binding.caption};
+                View[] viewsToAnimate = {binding.firstShareIcon, binding.secondShareIcon, binding.thirdShareIcon, binding.fourthShareIcon, binding.fifthShareIcon, binding.shareLabel};
 
                 fragment.animateViews(viewsToAnimate);
 

@@ -21,7 +21,6 @@ import java.util.Objects;
 
 import app.message.MessageUtils;
 import app.ui2.ShareImageHelper;
-import app.bottomsheet.BottomSheetDialog;
 
 /**
  * One listener for every share button. action selects the target, and unknown values act like 5.
@@ -39,14 +38,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                androidx.fragment.app.q_2 fragment = this.fragment;
-                Dialog dialog = fragment.G_3;
-                if (dialog instanceof BottomSheetDialog) {
-                    BottomSheetDialog bsd = (BottomSheetDialog) dialog;
-                    if (bsd.behavior == null) bsd.ensureBehavior();
-                    boolean draggable = bsd.behavior.draggable;
-                }
-                fragment.h(false, false);
+                this.fragment.dismiss();
                 break;
             }
             // Actions 1 to 3 differ only in the event label and the package name. setData runs

@@ -46,7 +46,7 @@ public final class TextAnimationTask implements Runnable {
         HomeBottomSheet fragment = animationParams.fragment;
         // "textColor" resolves to setTextColor(int). ofArgb blends through the channels instead of
         // interpolating the packed int.
-        ObjectAnimator textColor1 = ObjectAnimator.ofArgb(fragment.binding.titleText, "textColor", startColor, endColor);
+        ObjectAnimator textColor1 = ObjectAnimator.ofArgb(fragment.binding.namesText, "textColor", startColor, endColor);
         textColor1.setDuration(200);
         textColor1.start();
 
@@ -56,24 +56,24 @@ public final class TextAnimationTask implements Runnable {
         textSize2.addUpdateListener(new TextSizeUpdateListener(animationParams, typeface, 1));
         textSize2.start();
 
-        ObjectAnimator textColor2 = ObjectAnimator.ofArgb(fragment.binding.subtitleText, "textColor", startColor, Color.WHITE);
+        ObjectAnimator textColor2 = ObjectAnimator.ofArgb(fragment.binding.percentText, "textColor", startColor, Color.WHITE);
         textColor2.setDuration(200);
         textColor2.start();
 
 
         WebViewInitCallback webViewInitCallback = fragment.animationHelper;
-        LottieAnimationView lottieAnimationView = fragment.binding.resultAnimation;
+        LottieAnimationView lottieAnimationView = fragment.binding.animationView;
         webViewInitCallback.getClass();
         WebViewInitCallback.fadeIn(lottieAnimationView);
 
         WebViewInitCallback webViewInitCallback2 = fragment.animationHelper;
-        OutlineTextView outlineTextView = fragment.binding.subtitleText;
+        OutlineTextView outlineTextView = fragment.binding.percentText;
         webViewInitCallback2.getClass();
         WebViewInitCallback.fadeIn(outlineTextView);
 
 
         WebViewInitCallback webViewInitCallback3 = fragment.animationHelper;
-        View view = fragment.binding.overlay;
+        View view = fragment.binding.typeWriter;
         webViewInitCallback3.getClass();
         // The overlay fades to fully transparent over 300 ms, and the listener acts on the view
         // when the fade finishes.

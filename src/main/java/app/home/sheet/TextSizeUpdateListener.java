@@ -43,11 +43,11 @@ public final class TextSizeUpdateListener implements ValueAnimator.AnimatorUpdat
                 float size = (Float) animator.getAnimatedValue();
                 HomeBottomSheet fragment = params.fragment;
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP, the same unit the other branch uses.
-                fragment.binding.titleText.setTextSize(2, size);
+                fragment.binding.namesText.setTextSize(2, size);
                 // On the final frame the evaluator gives exactly 24 + 1.0 * 4 = 28, so == matches.
                 // Changing the end value without targetSize means bold is never applied.
                 if (size == TextSizeUpdateListener.this.targetSize) {
-                    fragment.binding.titleText.setTypeface(TextSizeUpdateListener.this.typeface, Typeface.BOLD);
+                    fragment.binding.namesText.setTypeface(TextSizeUpdateListener.this.typeface, Typeface.BOLD);
                 }
                 break;
 
@@ -57,12 +57,12 @@ public final class TextSizeUpdateListener implements ValueAnimator.AnimatorUpdat
                 params2.getClass();
                 float size2 = (float) animator.getAnimatedValue();
                 HomeBottomSheet fragment2 = params2.fragment;
-                fragment2.binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size2);
+                fragment2.binding.percentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size2);
                 if (size2 == TextSizeUpdateListener.this.targetSize) {
-                    fragment2.binding.subtitleText.setTypeface(TextSizeUpdateListener.this.typeface, Typeface.BOLD);
+                    fragment2.binding.percentText.setTypeface(TextSizeUpdateListener.this.typeface, Typeface.BOLD);
                     // The outline stroke is set only once, together with the bold face, when the
                     // size reaches 45.
-                    fragment2.binding.subtitleText.setStrokeWidth(1.5F);
+                    fragment2.binding.percentText.setStrokeWidth(1.5F);
                 }
         }
     }

@@ -1,7 +1,6 @@
 package com.taldenex.lovlicator.Activities;
 
-import resources.DrawableLoader;
-import resources.ThreadLocalHolder;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.app.Dialog;
 import android.content.res.Resources;
@@ -23,8 +22,8 @@ import com.google.firebase.storage.c_2;
 import com.google.firebase.storage.d_2;
 import com.google.firebase.storage.g;
 
-import compat.CompatActivity;
-import compat.ThemeStore;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,9 +41,10 @@ import app.ui.FileDownloadSuccessListener;
 
 import analytics.AnalyticsTracker;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-public class AboutActivity extends CompatActivity {
+public class AboutActivity extends AppCompatActivity {
+    public static final int DEFAULT = 0;
     public G3_2 binding;
     public AnalyticsTracker helper;
     /**
@@ -66,47 +66,47 @@ public class AboutActivity extends CompatActivity {
         // Looks up the required views; a missing one ends in the exception below
         views: {
             missingId = 2131361796;
-            if ((LinearLayout) ViewFinder.findChild(view, 2131361796) == null) break views;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131361796) == null) break views;
             missingId = 2131361808;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChild(view, 2131361808);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131361808);
             if (toolbar == null) break views;
             missingId = 2131361883;
-            if ((LinearLayout) ViewFinder.findChild(view, 2131361883) == null) break views;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131361883) == null) break views;
             missingId = 2131361923;
-            ImageView facebookBadge = (ImageView) ViewFinder.findChild(view, 2131361923);
+            ImageView facebookBadge = (ImageView) ViewBindings.findChildViewById(view, 2131361923);
             if (facebookBadge == null) break views;
             missingId = 2131361927;
-            ImageView twitterBadge = (ImageView) ViewFinder.findChild(view, 2131361927);
+            ImageView twitterBadge = (ImageView) ViewBindings.findChildViewById(view, 2131361927);
             if (twitterBadge == null) break views;
             missingId = 2131361943;
-            LinearLayout themeHolder = (LinearLayout) ViewFinder.findChild(view, 2131361943);
+            LinearLayout themeHolder = (LinearLayout) ViewBindings.findChildViewById(view, 2131361943);
             if (themeHolder == null) break views;
             missingId = 2131361944;
-            ImageView instaBadge = (ImageView) ViewFinder.findChild(view, 2131361944);
+            ImageView instaBadge = (ImageView) ViewBindings.findChildViewById(view, 2131361944);
             if (instaBadge == null) break views;
             missingId = 2131361947;
-            ImageView youtubeBadge = (ImageView) ViewFinder.findChild(view, 2131361947);
+            ImageView youtubeBadge = (ImageView) ViewBindings.findChildViewById(view, 2131361947);
             if (youtubeBadge == null) break views;
             missingId = 2131362012;
-            ShapeableImageView appLogo = (ShapeableImageView) ViewFinder.findChild(view, 2131362012);
+            ShapeableImageView appLogo = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362012);
             if (appLogo == null) break views;
             missingId = 2131362430;
-            TextView version = (TextView) ViewFinder.findChild(view, 2131362430);
+            TextView version = (TextView) ViewBindings.findChildViewById(view, 2131362430);
             if (version == null) break views;
             missingId = 2131362433;
-            if ((TextView) ViewFinder.findChild(view, 2131362433) == null) break views;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362433) == null) break views;
             missingId = 2131362434;
-            if ((TextView) ViewFinder.findChild(view, 2131362434) == null) break views;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362434) == null) break views;
             missingId = 2131362437;
-            TextView privacy = (TextView) ViewFinder.findChild(view, 2131362437);
+            TextView privacy = (TextView) ViewBindings.findChildViewById(view, 2131362437);
             if (privacy == null) break views;
             missingId = 2131362450;
-            TextView about = (TextView) ViewFinder.findChild(view, 2131362450);
+            TextView about = (TextView) ViewBindings.findChildViewById(view, 2131362450);
             if (about == null) break views;
             missingId = 2131362453;
-            if ((TextView) ViewFinder.findChild(view, 2131362453) == null) break views;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362453) == null) break views;
             missingId = 2131362469;
-            TextView theme = (TextView) ViewFinder.findChild(view, 2131362469);
+            TextView theme = (TextView) ViewBindings.findChildViewById(view, 2131362469);
             if (theme == null) break views;
 
             LinearLayout root = (LinearLayout) view;
@@ -147,9 +147,9 @@ public class AboutActivity extends CompatActivity {
                 // Online, the file is downloaded into localFile and the outcome goes to the two
                 // listeners. parseLinks is not called on this path within onCreate.
                 c_2 downloadTask = linksRef.b(localFile);
-                downloadTask.b.a(new FileDownloadSuccessListener(this, localFile, 0), null);
+                downloadTask.addOnSuccessListener(new FileDownloadSuccessListener(this, localFile, 0));
 
-                downloadTask.c.a(new FileDownloadFailureListener(this, localFile, 0), null);
+                downloadTask.addOnFailureListener(new FileDownloadFailureListener(this, localFile, 0));
             } else {
                 // Offline, the last downloaded copy is preferred. Without one, the bundled raw
                 // resource is used.
@@ -178,7 +178,7 @@ public class AboutActivity extends CompatActivity {
 
             ((ImageView) binding.f).setOnClickListener(new AboutClickListener(this, 7));
 
-            int themeId = ThemeStore.defaultNightMode;
+            int themeId = AppCompatDelegate.getDefaultNightMode();
             String themeName = "";
             int iconResId = 0;
 
@@ -196,8 +196,7 @@ public class AboutActivity extends CompatActivity {
             }
 
             Resources resources = getResources();
-            ThreadLocal typedValueCache = ThreadLocalHolder.cache;
-            Drawable icon = DrawableLoader.getDrawable(resources, iconResId, null);
+            Drawable icon = ResourcesCompat.getDrawable(resources, iconResId, null);
 
             ((TextView) binding.k).setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
             ((TextView) binding.k).setText(themeName);

@@ -10,7 +10,7 @@ import providers.InstanceProvider;
 
 import callbacks.InitializationListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -36,7 +36,7 @@ import com.google.android.gms.internal.ads.Ym;
 import com.google.android.gms.internal.ads.k8;
 import com.google.android.gms.internal.ads.vk;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,8 @@ import app.ui.MainTabListener;
  * Main screen: hosts the tab pager, starts ads initialization, refreshes consent information and
  * shows the pulsing "new" badge.
  */
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
+    public static final int DEFAULT = 0;
 
     public MainBinding binding;
 
@@ -77,27 +78,27 @@ public class MainActivity extends CompatActivity {
         // Looks up the required views; a missing one ends in the exception below
         views: {
             missingId = 2131361911;
-            ImageView tabLovlicator = (ImageView) ViewFinder.findChild(view, 2131361911);
+            ImageView tabLovlicator = (ImageView) ViewBindings.findChildViewById(view, 2131361911);
             if (tabLovlicator == null) break views;
             missingId = 2131361938;
-            if ((RelativeLayout) ViewFinder.findChild(view, 2131361938) == null) break views;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131361938) == null) break views;
             missingId = 2131361957;
-            ToggleButton btnStars = (ToggleButton) ViewFinder.findChild(view, 2131361957);
+            ToggleButton btnStars = (ToggleButton) ViewBindings.findChildViewById(view, 2131361957);
             if (btnStars == null) break views;
             missingId = 2131362082;
-            ToggleButton btnLovlicators = (ToggleButton) ViewFinder.findChild(view, 2131362082);
+            ToggleButton btnLovlicators = (ToggleButton) ViewBindings.findChildViewById(view, 2131362082);
             if (btnLovlicators == null) break views;
             missingId = 2131362102;
-            ImageView isNewBadge = (ImageView) ViewFinder.findChild(view, 2131362102);
+            ImageView isNewBadge = (ImageView) ViewBindings.findChildViewById(view, 2131362102);
             if (isNewBadge == null) break views;
             missingId = 2131362145;
-            if ((Toolbar) ViewFinder.findChild(view, 2131362145) == null) break views;
+            if ((Toolbar) ViewBindings.findChildViewById(view, 2131362145) == null) break views;
             missingId = 2131362413;
-            if ((RelativeLayout) ViewFinder.findChild(view, 2131362413) == null) break views;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131362413) == null) break views;
             missingId = 2131362475;
-            if ((TextView) ViewFinder.findChild(view, 2131362475) == null) break views;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362475) == null) break views;
             missingId = 2131362493;
-            ViewPager2 pager = (ViewPager2) ViewFinder.findChild(view, 2131362493);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131362493);
             if (pager == null) break views;
 
             LinearLayout root = (LinearLayout) view;
@@ -130,19 +131,19 @@ public class MainActivity extends CompatActivity {
                         settingsManager.client.setInitCallback(new Ym(settingsManager, 1));
                         settingsManager.client.setAdapterCreator(new Qa());
                     } catch (RemoteException e) {
-                        AdsLog.error("MobileAdsSettingManager initialization failed", e);
+                        AdsLog.logErrorWithThrowable("MobileAdsSettingManager initialization failed", e);
                     }
                     K7.a(this);
                     // Both off-thread paths also need flag K7.Ka. k8.a picks the background
                     // executor and k8.b the secondary one; otherwise initialization runs here, on
                     // the main thread.
                     if ((Boolean) k8.a.s() && (Boolean) AdsConfig.instance.flags.a(K7.Ka)) {
-                        AdsLog.info("Initializing on bg thread");
+                        AdsLog.logInfo("Initializing on bg thread");
                         AdExecutors.backgroundExecutor.execute(new vk(settingsManager, 23, this));
                     } else if ((Boolean) k8.b.s() && (Boolean) AdsConfig.instance.flags.a(K7.Ka)) {
                         AdExecutors.secondaryExecutor.execute(new AdsInitTask(settingsManager, 0, this));
                     } else {
-                        AdsLog.info("Initializing on calling thread");
+                        AdsLog.logInfo("Initializing on calling thread");
                         settingsManager.initialize(this);
                     }
                 }
@@ -158,7 +159,7 @@ public class MainActivity extends CompatActivity {
 
             ViewPager2 viewPager = (ViewPager2) binding.pager;
             PageChangeListener pageChangeListener = new PageChangeListener(this, 2);
-            ((ArrayList) viewPager.x.b).add(pageChangeListener);
+            viewPager.registerOnPageChangeCallback(pageChangeListener);
 
             ((ImageView) binding.tabLovlicator).setOnClickListener(new MainTabListener(this, 0));
             ((ToggleButton) binding.btnLovlicators).setOnClickListener(new MainTabListener(this, 1));
@@ -199,7 +200,7 @@ public class MainActivity extends CompatActivity {
             return;
         }
 
-        consentInformation.requestUpdate().addListener(new MainResultListener(this, 1));
+        consentInformation.requestUpdate().addOnSuccessListener(new MainResultListener(this, 1));
     }
 
     /**
@@ -218,7 +219,7 @@ public class MainActivity extends CompatActivity {
             consentInformationProvider = ActivityHelper.instance;
         }
         consentInformation = (IntentLauncher) ((InstanceProvider) consentInformationProvider.informationProvider).provide();
-        consentInformation.requestUpdate().addListener(new MainResultListener(this, 0));
+        consentInformation.requestUpdate().addOnSuccessListener(new MainResultListener(this, 0));
     }
 
     /**

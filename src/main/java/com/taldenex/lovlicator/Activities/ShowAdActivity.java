@@ -1,12 +1,12 @@
 package com.taldenex.lovlicator.Activities;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import actions.ClickAction;
 
-import content.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -20,14 +20,21 @@ import androidx.fragment.app.O_2;
 
 import com.google.android.gms.internal.ads.vI;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.models.Shape;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Full-screen ad page with a close button and a confetti view.
  */
-public class ShowAdActivity extends CompatActivity {
+public class ShowAdActivity extends AppCompatActivity {
 
     public vI binding;
 
@@ -40,19 +47,19 @@ public class ShowAdActivity extends CompatActivity {
         // Looks up the required views; a missing one ends in the exception below
         views: {
             missingId = 2131361866;
-            FrameLayout adContainer = (FrameLayout) ViewFinder.findChild(view, 2131361866);
+            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131361866);
             if (adContainer == null) break views;
             missingId = 2131361918;
-            ImageView closeAd = (ImageView) ViewFinder.findChild(view, 2131361918);
+            ImageView closeAd = (ImageView) ViewBindings.findChildViewById(view, 2131361918);
             if (closeAd == null) break views;
             missingId = 2131362117;
             // The KonfettiView and both TextViews are only checked for presence; none of them is
             // stored in binding.
-            if ((KonfettiView) ViewFinder.findChild(view, 2131362117) == null) break views;
+            if ((KonfettiView) ViewBindings.findChildViewById(view, 2131362117) == null) break views;
             missingId = 2131362477;
-            if ((TextView) ViewFinder.findChild(view, 2131362477) == null) break views;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362477) == null) break views;
             missingId = 2131362478;
-            if ((TextView) ViewFinder.findChild(view, 2131362478) == null) break views;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362478) == null) break views;
 
             RelativeLayout root = (RelativeLayout) view;
             // Only the ad container (v) and the close button (w) are kept in binding.
@@ -75,12 +82,17 @@ public class ShowAdActivity extends CompatActivity {
             // the activity is destroyed.
             getOnBackPressedDispatcher().addCallback(this, callback);
 
-            Drawable imageDrawable = ContextResources.getDrawable(getApplicationContext(), 2131230964);
+            Drawable imageDrawable = ContextCompat.getDrawable(getApplicationContext(), 2131230964);
             if (imageDrawable == null) {
-                NullChecks.checkNotNull(null, "image");
+                Intrinsics.checkNotNull(null, "image");
                 throw null;
             }
-            throw new ClassCastException();
+            Party party = new PartyFactory(new Emitter(100L, TimeUnit.MILLISECONDS).max(100))
+                    .shapes(new Shape.DrawableShape(imageDrawable, true))
+                    .colors(Arrays.asList(primaryColor, secondaryColor, tertiaryColor, FceEecolor, blackColor))
+                    .spread(360).position(0.5, 0.3).build();
+            ((KonfettiView) findViewById(2131362117)).start(party);
+            return;
         }
         // missingId holds the id of the first required view that was not found.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));

@@ -1,6 +1,6 @@
 package com.taldenex.lovlicator.Activities;
 
-import Q1.a;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.taldenex.lovlicator.R;
 
-import f.k_2;
-import f.q_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.ui.AnimatorAdapterListener;
 
@@ -26,7 +26,7 @@ import app.ads.util.WebViewInitCallback;
  * delay.
  */
 @SuppressLint("CustomSplashScreen")
-public class SplashScreen extends k_2 {
+public class SplashScreen extends AppCompatActivity {
 
     public WebViewInitCallback binding;
     /**
@@ -41,7 +41,7 @@ public class SplashScreen extends k_2 {
 
         View root = getLayoutInflater().inflate(2131558431, null, false);
         // The animation view is required; a layout without it fails here with the resource name.
-        LottieAnimationView animationView = (LottieAnimationView) a.k(root, 2131362349);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, 2131362349);
         if (animationView == null) {
             String resourceName = root.getResources().getResourceName(2131362349);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -59,8 +59,8 @@ public class SplashScreen extends k_2 {
 
         ((LottieAnimationView) binding.target).setAnimation(R.raw.modern_dashboard);
         ((LottieAnimationView) binding.target).setSpeed(2);
-        ((LottieAnimationView) binding.target).c();
-        ((LottieAnimationView) binding.target).z.w.addListener(new AnimatorAdapterListener(this, 0));
+        ((LottieAnimationView) binding.target).playAnimation();
+        ((LottieAnimationView) binding.target).addAnimatorListener(new AnimatorAdapterListener(this, 0));
 
         SharedPreferences sharedPreferences = getSharedPreferences("appTheme", Context.MODE_PRIVATE);
         // Values other than "light" or "dark", including the default "auto", map to -1.
@@ -73,7 +73,7 @@ public class SplashScreen extends k_2 {
         } else if (theme.equals("dark")) {
             nightMode = 2;
         }
-        q_2.k(nightMode);
+        AppCompatDelegate.setDefaultNightMode(nightMode);
     }
 
     private void navigateNext() {

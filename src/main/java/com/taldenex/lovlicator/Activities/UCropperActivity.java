@@ -8,12 +8,12 @@ import android.os.Bundle;
 import com.taldenex.lovlicator.R;
 import com.yalantis.ucrop.UCrop;
 
-import f.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.UUID;
 
-public class UCropperActivity extends k_2 {
+public class UCropperActivity extends AppCompatActivity {
 
     /**
      * Stays null when the launching intent carries no extras.

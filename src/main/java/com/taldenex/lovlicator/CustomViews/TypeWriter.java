@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
 
-import l.e0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import tasks.TaggedRunnable;
 
 import callbacks.StyleCallback;
 
-public class TypeWriter extends e0_2 {
+public class TypeWriter extends AppCompatTextView {
 
     public StyleCallback textListener;
     public void setTextListener(StyleCallback textListener) {
@@ -46,6 +46,16 @@ public class TypeWriter extends e0_2 {
 
     public void setLineDelay(long delay) {
         lineDelay = delay;
+    }
+
+    /** Clears the text and types the lines, the first after initialDelay. */
+    public void animateText(String[] lines) {
+        this.lines = lines;
+        lineIndex = 0;
+        text = "";
+        setText(text);
+        handler.removeCallbacks(typingRunnable);
+        handler.postDelayed(typingRunnable, initialDelay);
     }
 
 }

@@ -22,20 +22,21 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.sj;
 
-import app.action.DelayedAction;
-import app.config.AdConfig;
-import app.views.ViewFinder;
+import tasks.DelayedAction;
+import adconfig.AdConfig;
+import androidx.viewbinding.ViewBindings;
 import app.message.MessageUtils;
-import app.request.AdRequest;
-import app.input.InputHelper;
-import app.analytics.AnalyticsTracker;
+import adrequest.AdRequest;
+import input.InputHelper;
+import com.taldenex.lovlicator.R;
+import analytics.AnalyticsTracker;
 import app.ads.util.WebViewInitCallback;
 
 /**
  * Screen where the user enters two names and picks a relation word; the result sheet opens only
  * when all three are filled in.
  */
-public class MoodFragment extends Fragment {
+public class RelationFragment extends Fragment {
 
 
     public AnalyticsTracker analytics;
@@ -58,51 +59,51 @@ public class MoodFragment extends Fragment {
         // Each required child view is looked up in turn; a missing one leaves the block with its id
         missingId:
         {
-            AdView adView = (AdView) ViewFinder.findChildViewById(root, id);
+            AdView adView = (AdView) ViewBindings.findChildViewById(root, id);
             if (adView == null) break missingId;
             id = 2131361914;
-            TextView actionButton = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView actionButton = (TextView) ViewBindings.findChildViewById(root, id);
             if (actionButton == null) break missingId;
             id = 2131361941;
-            RelativeLayout submitButton = (RelativeLayout) ViewFinder.findChildViewById(root, id);
+            RelativeLayout submitButton = (RelativeLayout) ViewBindings.findChildViewById(root, id);
             if (submitButton == null) break missingId;
             id = 2131361942;
-            LottieAnimationView headerAnimation = (LottieAnimationView) ViewFinder.findChildViewById(root, id);
+            LottieAnimationView headerAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
             if (headerAnimation == null) break missingId;
             id = 2131362212;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(root, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (frameLayout == null) break missingId;
             id = 2131362295;
             // This view is only checked for presence; it is not passed to the binding.
-            if ((ScrollView) ViewFinder.findChildViewById(root, id) == null) break missingId;
+            if ((ScrollView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131362435;
-            if ((TextView) ViewFinder.findChildViewById(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131362440;
-            LinearLayout firstNameContainer = (LinearLayout) ViewFinder.findChildViewById(root, id);
+            LinearLayout firstNameContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (firstNameContainer == null) break missingId;
             id = 2131362441;
-            LottieAnimationView firstAnimation = (LottieAnimationView) ViewFinder.findChildViewById(root, id);
+            LottieAnimationView firstAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
             if (firstAnimation == null) break missingId;
             id = 2131362442;
-            LinearLayout secondNameContainer = (LinearLayout) ViewFinder.findChildViewById(root, id);
+            LinearLayout secondNameContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (secondNameContainer == null) break missingId;
             id = 2131362443;
-            LottieAnimationView secondAnimation = (LottieAnimationView) ViewFinder.findChildViewById(root, id);
+            LottieAnimationView secondAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
             if (secondAnimation == null) break missingId;
             id = 2131362448;
-            EditText firstNameInput = (EditText) ViewFinder.findChildViewById(root, id);
+            EditText firstNameInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (firstNameInput == null) break missingId;
             id = 2131362449;
-            EditText secondNameInput = (EditText) ViewFinder.findChildViewById(root, id);
+            EditText secondNameInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (secondNameInput == null) break missingId;
             id = 2131362454;
-            TextView relationText = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView relationText = (TextView) ViewBindings.findChildViewById(root, id);
             if (relationText == null) break missingId;
             id = 2131362455;
-            LinearLayout relationContainer = (LinearLayout) ViewFinder.findChildViewById(root, id);
+            LinearLayout relationContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (relationContainer == null) break missingId;
             id = 2131362456;
-            LottieAnimationView resultAnimation = (LottieAnimationView) ViewFinder.findChildViewById(root, id);
+            LottieAnimationView resultAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
             if (resultAnimation == null) break missingId;
 
             // Argument order must match the binding constructor's parameter order, because views
@@ -168,7 +169,7 @@ public class MoodFragment extends Fragment {
      * A switch on a null String throws NullPointerException.
      */
     public final void applyRelation(String text) {
-        int targetColor = InputHelper.colorFor(text);
+        int targetColor = InputHelper.getRelationColor(text);
         int resultAnim = 0;
         int animation1 = 0;
         int animation2 = 0;
@@ -243,7 +244,7 @@ public class MoodFragment extends Fragment {
         } else {
             // Loading and the analytics count happen on every valid press, even when a visible
             // sheet stops a new one from opening.
-            wordStore.showLoading();
+            wordStore.successFeedback();
             analytics.incrementAnalytics(getRelation());
 
             // Stops a second sheet from stacking on repeated taps while the first is still shown.
@@ -252,11 +253,11 @@ public class MoodFragment extends Fragment {
                 String name2 = ((EditText) binding.l).getText().toString().trim();
                 String selectedRelation = getRelation();
                 resultFragment = HomeBottomSheet.newInstance(name1, name2, selectedRelation);
-                resultFragment.k(requireActivity().getSupportFragmentManager(), resultFragment.getTag());
+                resultFragment.show(requireActivity().getSupportFragmentManager(), resultFragment.getTag());
             }
             return;
         }
-        wordStore.hideLoading();
+        wordStore.errorFeedback();
     }
 
     @Override

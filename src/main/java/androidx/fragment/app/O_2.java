@@ -1,0 +1,20 @@
+package androidx.fragment.app;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.taldenex.lovlicator.Activities.ShowAdActivity;
+
+/** Back on the full-screen ad page closes it, as its close button does. */
+public final class O_2 extends OnBackPressedCallback {
+    public final ShowAdActivity activity;
+
+    public O_2(ShowAdActivity activity) {
+        super(true);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        activity.finish();
+    }
+}
