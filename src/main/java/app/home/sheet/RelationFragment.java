@@ -224,7 +224,7 @@ public class RelationFragment extends Fragment {
 
     /**
      * Checks name 1, then the relation, then name 2, and reports only the first failure. On
-     * success the early return skips hideLoading. Every failure falls through to hideLoading.
+     * success the early return skips errorFeedback. Every failure falls through to errorFeedback.
      */
     public final void calculate() {
         Drawable errorIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_error, null);
@@ -242,7 +242,7 @@ public class RelationFragment extends Fragment {
             ((LinearLayout) binding.i).setBackgroundResource(R.drawable.bg_error);
             ((EditText) binding.l).setCompoundDrawablesWithIntrinsicBounds(null, null, errorIcon, null);
         } else {
-            // Loading and the analytics count happen on every valid press, even when a visible
+            // Feedback and the analytics count happen on every valid press, even when a visible
             // sheet stops a new one from opening.
             wordStore.successFeedback();
             analytics.incrementAnalytics(getRelation());
