@@ -1,8 +1,8 @@
 package d;
 
-import B.b_2;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
-import K3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,8 +22,8 @@ public abstract class a {
     public abstract Object c(int resultCode, Intent intent);
 
     // No immediate result by default.
-    public b_2 b(Context context, Object input) {
-        h_2.e(context, "context");
+    public SynchronousResult<Object> b(Context context, Object input) {
+        Intrinsics.checkNotNullParameter(context, "context");
         // Null leaves the caller to launch the intent from a and convert the outcome with c.
         return null;
     }

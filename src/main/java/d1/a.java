@@ -56,7 +56,7 @@ public final class a implements Closeable {
                 return sb.toString();
             } catch (IOException e) {
                 // On I/O failure the exception message is returned in place of the built text.
-                g1.c_2.c("get error failed ", e);
+                com.airbnb.lottie.utils.Logger.warning("get error failed ", e);
                 return e.getMessage();
             }
         }

@@ -1,11 +1,9 @@
 package app.text;
 
-import viewcompat.ViewCompatState;
-import viewcompat.ViewInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
 
 public final class OneShotAttachListener implements View.OnAttachStateChangeListener
 {
@@ -17,8 +15,6 @@ public final class OneShotAttachListener implements View.OnAttachStateChangeList
     public final void onViewAttachedToWindow(final View view) {
         // The listener removes itself first, so the insets request runs on the first attach only.
         view.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener)this);
-        // Reading the map makes sure the view helper class is initialised.
-        WeakHashMap viewMap = ViewCompatState.viewMap;
-        ViewInsetsCompat.requestApplyInsets(view);
+        ViewCompat.requestApplyInsets(view);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 
 import fonts.FontCallback;
-import styles.TextAppearance;
+import com.google.android.material.resources.TextAppearance;
 
 import java.lang.ref.WeakReference;
 

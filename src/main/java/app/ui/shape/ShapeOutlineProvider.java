@@ -1,6 +1,6 @@
 package app.ui.shape;
 
-import app.drawable.OutlineDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import android.graphics.Outline;
 import android.graphics.Rect;
@@ -13,6 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 public final class ShapeOutlineProvider extends ViewOutlineProvider {
     public final Rect tempRect = new Rect();
     public final ShapeableImageView shapeView;
+    public MaterialShapeDrawable shadowDrawable;
 
     public ShapeOutlineProvider(ShapeableImageView tmpView) {
         this.shapeView = tmpView;
@@ -22,17 +23,18 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
     @Override
     public final void getOutline(View view, Outline outline) {
         ShapeableImageView imageView = this.shapeView;
-        if (imageView.D_3 == null) {
+        if (imageView.getShapeAppearanceModel() == null) {
             return;
         }
 
-        if (this.shapeView.C == null) {
-            this.shapeView.C = new OutlineDrawable(shapeView.D_3);
+        if (this.shadowDrawable == null) {
+            this.shadowDrawable = new MaterialShapeDrawable(imageView.getShapeAppearanceModel());
         }
 
-        RectF bounds = imageView.w;
+        RectF bounds = new RectF(view.getPaddingLeft(), view.getPaddingTop(),
+                view.getWidth() - view.getPaddingRight(), view.getHeight() - view.getPaddingBottom());
         bounds.round(tempRect);
-        imageView.C.setBounds(tempRect);
-        imageView.C.getOutline(outline);
+        this.shadowDrawable.setBounds(tempRect);
+        this.shadowDrawable.getOutline(outline);
     }
 }

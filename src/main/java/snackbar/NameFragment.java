@@ -1,0 +1,7 @@
+package snackbar;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+/** Told when a snackbar is shown or hidden. */
+public abstract class NameFragment extends BaseTransientBottomBar.BaseCallback<com.google.android.material.snackbar.Snackbar> {
+}
