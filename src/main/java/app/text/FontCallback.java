@@ -1,12 +1,15 @@
-package fonts;
+package app.text;
 
 import android.graphics.Typeface;
 
 import com.google.android.material.resources.TextAppearanceFontCallback;
 
-import app.text.TextMeasurer;
-
-/** When a font arrives, the measurer's cached width is stale: it is measured again on next use. */
+/**
+ * Kept in app.text: a top-level "fonts" package would shadow the fonts folder that Robolectric's native
+ * runtime looks up on the class path.
+ *
+ * When a font arrives, the measurer's cached width is stale: it is measured again on next use.
+ */
 public final class FontCallback extends TextAppearanceFontCallback {
     public final TextMeasurer measurer;
     public final int kind;
