@@ -71,7 +71,7 @@ public final class AboutClickListener implements View.OnClickListener {
                             activity.dialog = new Dialog(activity, R.style.CustomDialog);
                             activity.dialog.setContentView(inflate);
                             WebViewInitCallback helper = new WebViewInitCallback(activity);
-                            // All options are cleared, then the one matching q_2.w is checked.
+                            // All options are cleared, then the one matching the default night mode is checked.
                             // Both -1 and -100 mean auto. Any other value leaves no option
                             // checked.
                             autoOption.setChecked(false);

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Applies one theme choice: kind 0 is auto, 1 is light, and any other value is dark. It saves
- * "theme", updates the checks and the label, sets q_2.k, and then recreates the activity.
+ * "theme", updates the checks and the label, sets the default night mode, and then recreates the activity.
  */
 public final class ThemeOptionListener implements View.OnClickListener {
 
@@ -49,7 +49,7 @@ public final class ThemeOptionListener implements View.OnClickListener {
                 // destroyed activity.
                 activity.dialog.dismiss();
                 ((TextView)activity.binding.k).setText("Auto");
-                // The values passed to q_2.k match those read from q_2.w when the dialog opens: -1
+                // The night modes set here match those read when the dialog opens: -1
                 // for auto, 1 for light, 2 for dark.
                 AppCompatDelegate.setDefaultNightMode(-1);
 

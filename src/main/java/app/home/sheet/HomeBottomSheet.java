@@ -536,7 +536,7 @@ public class HomeBottomSheet extends BottomSheetDialogFragment implements Screen
 
             // The peek height is 82% of the decor view height, truncated: 2000 px gives 1640.
             DialogInterface.OnShowListener sheetListener = new PeekHeightListener((int) (activityHeight * 0.82), 1);
-            // mDialog must be set by the base class by this point, or this throws
+            // The dialog must be created by the base class by this point, or this throws
             // NullPointerException.
             Objects.requireNonNull(getDialog()).setOnShowListener(sheetListener);
 
