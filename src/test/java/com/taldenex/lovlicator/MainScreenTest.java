@@ -100,4 +100,13 @@ public class MainScreenTest {
         ShadowLooper.idleMainLooper();
         assertEquals(before + 1, G2.e_2.started.size());
     }
+
+    @Test
+    public void anUpdateAlreadyInProgressIsResumed() {
+        IntentLauncher.offerUpdate(3);
+        int before = G2.e_2.started.size();
+        start();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(before + 1, G2.e_2.started.size());
+    }
 }
