@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.TestSupport;
 import app.ui2.LabelPair;
 import app.ui2.ResultData;
 import app.ui2.ShareContent;
@@ -130,6 +131,7 @@ public class ListResultSheetTest {
         assertEquals("image/*", send.getType());
         Uri card = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.taldenex.lovlicator.provider", card.getAuthority());
+        TestSupport.assertCardDrawn(TestSupport.sharedCard(RuntimeEnvironment.getApplication()), 800, 1400);
 
         RecyclerView rows = (RecyclerView) sheet.binding.resultList;
         rows.getChildAt(0).performClick();
@@ -140,6 +142,7 @@ public class ListResultSheetTest {
         Intent single = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, single.getAction());
         assertEquals(((ShareContent) sheet.items.get(0)).label, sheet.shareHelper.textSecondary);
+        TestSupport.assertCardDrawn(TestSupport.sharedCard(RuntimeEnvironment.getApplication()), 800, 1000);
 
         sheet.binding.closeBtn.performClick();
         ShadowLooper.idleMainLooper();

@@ -10,11 +10,13 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -36,8 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import app.TestSupport;
 import input.InputHelper;
 import scoring.ViewFinder;
 
@@ -108,6 +112,7 @@ public class ResultSheetTest {
             assertEquals(packages[i], send.getPackage());
             Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
             assertEquals("com.taldenex.lovlicator.provider", image.getAuthority());
+            TestSupport.assertCardDrawn(TestSupport.sharedCard(app), 800, 1000);
         }
         sheet.binding.thirdShareIcon.performClick();
         Intent any = shadowOf(app).getNextStartedActivity();
@@ -117,8 +122,12 @@ public class ResultSheetTest {
         sheet.binding.fifthShareIcon.performClick();
         assertEquals("App Not Installed", ShadowToast.getTextOfLatestToast());
 
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery);
         sheet.binding.firstShareIcon.performClick();
         assertEquals("Saved to Gallery", ShadowToast.getTextOfLatestToast());
+        TestSupport.assertCardDrawn(BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size()), 800, 1000);
 
         sheet.binding.shareButton.performClick();
         ShadowLooper.idleMainLooper();
