@@ -10,8 +10,12 @@ import java.util.zip.*;
  * with the libraries' ones with aapt into target/resources.ap_ and R classes for every package.
  */
 public class Aars {
+    /** The project's own sources: a library class that the project holds a file of is left out, the project's file wins. */
+    static Path sources;
+
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]);
+        sources = base.resolve("src/main/java");
         Path target = base.resolve("target");
         Path mainDir = target.resolve("aars/main"), testDir = target.resolve("aars/test");
         List<String> resDirs = new ArrayList<>();
@@ -94,7 +98,8 @@ public class Aars {
         for (ZipEntry e; (e = jar.getNextEntry()) != null; ) {
             String name = e.getName();
             if (e.isDirectory() || name.endsWith("module-info.class") || name.startsWith("META-INF/versions")
-                    || name.equals("META-INF/MANIFEST.MF")) continue;
+                    || name.equals("META-INF/MANIFEST.MF")
+                    || Files.exists(sources.resolve(name.replaceAll("(\\$.*)?\\.class$", ".java")))) continue;
             Path dest = classes.resolve(name);
             Files.createDirectories(dest.getParent());
             Files.copy(jar, dest, StandardCopyOption.REPLACE_EXISTING);

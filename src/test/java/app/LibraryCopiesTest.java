@@ -57,6 +57,7 @@ import app.text.TextLayoutBuilder;
 import app.text.TextMeasurer;
 import app.touch.OutsideTouchListener;
 import app.ui.shape.ShapeOutlineProvider;
+import snackbar.NameFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCopiesTest {
@@ -152,24 +153,32 @@ public class LibraryCopiesTest {
     @Test
     public void theOutlineFollowsTheShape() {
         ShapeableImageView image = new ShapeableImageView(context);
-        image.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCornerSizes(0f).build());
+        image.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCornerSizes(24f).build());
         image.layout(0, 0, 80, 40);
+        ShapeOutlineProvider provider = new ShapeOutlineProvider(image);
         Outline outline = new Outline();
-        new ShapeOutlineProvider(image).getOutline(image, outline);
+        provider.getOutline(image, outline);
+        assertEquals(24f, outline.getRadius(), 0f);
+        image.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCornerSizes(4f).build());
+        provider.getOutline(image, outline);
         Rect bounds = new Rect();
         assertTrue(outline.getRect(bounds));
         assertEquals(new Rect(0, 0, 80, 40), bounds);
+        assertEquals(4f, outline.getRadius(), 0f);
     }
 
     @Test
-    public void aSnackbarShowsTheMessageAndItsActionThenTimesOut() {
+    public void aSnackbarShowsTheMessageAndItsActionThenTimesOut() throws Exception {
+        // The project's copy is the class that runs, not the library's one of the same name.
+        SnackbarUtils.class.getMethod("show", View.class, String.class, int.class, String.class,
+                View.OnClickListener.class, NameFragment.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         CoordinatorLayout parent = new CoordinatorLayout(activity);
         View child = new View(activity);
         parent.addView(child);
         ((FrameLayout) activity.findViewById(android.R.id.content)).addView(parent);
         boolean[] clicked = {false};
-        SnackbarUtils.show(child, "Permission needed", 1000, "Settings", v -> clicked[0] = true, null);
+        SnackbarUtils.show(child, "Permission needed", 1000, "Settings", v -> clicked[0] = true, (NameFragment) null);
         ShadowLooper.idleMainLooper();
         SnackbarContentLayout content = (SnackbarContentLayout)
                 ((android.view.ViewGroup) parent.getChildAt(1)).getChildAt(0);
@@ -178,7 +187,7 @@ public class LibraryCopiesTest {
         content.getActionView().performClick();
         assertTrue(clicked[0]);
 
-        SnackbarUtils.show(child, "Again", 1000, null, null, null);
+        SnackbarUtils.show(child, "Again", 1000, null, null, (NameFragment) null);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(1, parent.getChildCount());
     }

@@ -30,6 +30,7 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
         if (this.shadowDrawable == null) {
             this.shadowDrawable = new MaterialShapeDrawable(imageView.getShapeAppearanceModel());
         }
+        this.shadowDrawable.setShapeAppearanceModel(imageView.getShapeAppearanceModel());
 
         RectF bounds = new RectF(view.getPaddingLeft(), view.getPaddingTop(),
                 view.getWidth() - view.getPaddingRight(), view.getHeight() - view.getPaddingBottom());
