@@ -97,7 +97,7 @@ public final class ListSelectListener implements View.OnClickListener {
                     CheckedTextView selected = adapter.selected;
                     ListRowHolder holder = (ListRowHolder) thisObj;
                     // The old row is unchecked and set to style 0 (normal). The clicked row is
-                    // then checked and set to style 1 (bold).
+                    // then checked, set to style 1 (bold) and kept as the selection.
                     if (selected != null) {
                         (adapter.selected).setChecked(false);
                         (adapter.selected).setTypeface(holder.typeface, 0);
@@ -105,6 +105,8 @@ public final class ListSelectListener implements View.OnClickListener {
 
                     holder.checkBox.setChecked(true);
                     holder.checkBox.setTypeface(holder.typeface, 1);
+                    adapter.selected = holder.checkBox;
+                    adapter.selectedName = (String) value;
 
                     ListsFragment fragment = (ListsFragment) listener.fragment;
                     String listName = (String) value;

@@ -108,7 +108,7 @@ public final class ShareImageHelper
         intent.putExtra(("android.intent.extra.SUBJECT"), ("Lovlicator Result"));
         intent.putExtra(("android.intent.extra.TEXT"), this.randomMessage() + ShareImageHelper.shareText);
         try {
-            this.activity.startActivity(Intent.createChooser(intent, ("Share Result")));
+            this.activity.startActivity(intent);
         }
         catch (ActivityNotFoundException ex) {
             Toast.makeText(this.activity, (CharSequence)"App Not Installed", 0).show();
@@ -281,7 +281,7 @@ public final class ShareImageHelper
         inflate.measure(View.MeasureSpec.makeMeasureSpec(800, 1073741824), View.MeasureSpec.makeMeasureSpec(1000, 1073741824));
         final Bitmap bitmap = Bitmap.createBitmap(inflate.getMeasuredWidth(), inflate.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
-        inflate.layout(inflate.getLeft(), inflate.getTop(), inflate.getRight(), inflate.getBottom());
+        inflate.layout(0, 0, inflate.getMeasuredWidth(), inflate.getMeasuredHeight());
         inflate.draw(canvas);
         return bitmap;
     }

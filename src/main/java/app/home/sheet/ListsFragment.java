@@ -278,6 +278,10 @@ public class ListsFragment extends Fragment {
         if (!isAdded()) return;
         ArrayList<String> iconImages = iconUrls;
         ArrayList<String> images = imageUrls;
+        // A recreated view loads the lists again, so the ones from the last load are dropped.
+        lists.clear();
+        iconImages.clear();
+        images.clear();
 
         if (adapter != null) {
             int oldItemCount = lists.size();

@@ -89,7 +89,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 inflate.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY));
                 Bitmap createBitmap2 = Bitmap.createBitmap(inflate.getMeasuredWidth(), inflate.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas2 = new Canvas(createBitmap2);
-                inflate.layout(inflate.getLeft(), inflate.getTop(), inflate.getRight(), inflate.getBottom());
+                inflate.layout(0, 0, inflate.getMeasuredWidth(), inflate.getMeasuredHeight());
                 inflate.draw(canvas2);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/*");

@@ -64,7 +64,7 @@ public class ResultFragment extends BottomSheetDialogFragment implements Screens
     public ArrayList items;
     public LinearLayoutManager layoutManager;
     public String name;
-    public String otherWord;
+    public String otherWord = "";
     public String word;
     public Uri imageUri = null;
     public ShareImageHelper shareHelper;
@@ -94,8 +94,9 @@ public class ResultFragment extends BottomSheetDialogFragment implements Screens
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Only name and word come from arguments. onCreateView trims both, so both must be
-        // present. otherWord, swapOrder, dataModels, percentages and imageUri must be assigned on
-        // the instance before the view is created.
+        // present. otherWord, swapOrder, dataModels, percentages and imageUri are assigned on the
+        // instance before the view is created; a sheet recreated without them has no list name
+        // and no rows.
         if (getArguments() != null) {
             this.name = getArguments().getString("p1name");
             this.word = getArguments().getString("rWord");
@@ -168,9 +169,10 @@ public class ResultFragment extends BottomSheetDialogFragment implements Screens
                                                         String trim2 = this.word.trim();
                                                         List list = this.dataModels;
                                                         List list2 = this.percentages;
-                                                        // items is only built when dataModels is non-null.
+                                                        // items is only filled when dataModels is non-null.
                                                         if (list == null) {
                                                             Log.d("D", "ItemDataModels List in null");
+                                                            this.items = new ArrayList();
                                                         } else {
                                                             this.items = new ArrayList();
                                                             int i3 = 0;

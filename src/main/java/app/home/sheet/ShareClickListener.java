@@ -108,6 +108,7 @@ public final class ShareClickListener implements View.OnClickListener {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
                             Objects.requireNonNull(fos);
+                            fos.close();
                             MessageUtils.showSuccess((FragmentActivity) context);
                             Log.d("D", "Image Saved With Version Code ABOVE > 29");
                         } else {

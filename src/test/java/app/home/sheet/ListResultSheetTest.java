@@ -112,6 +112,20 @@ public class ListResultSheetTest {
         List<String> after = percentages(sheet);
         java.util.Collections.reverse(after);
         assertEquals(before, after);
+
+        // Rotated, the sheet comes back without the rows that the lists tab handed it.
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        ResultFragment restored = null;
+        for (androidx.fragment.app.Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof ResultFragment) {
+                restored = (ResultFragment) f;
+            }
+        }
+        assertTrue(restored.isAdded());
+        assertEquals(0, ((RecyclerView) restored.binding.resultList).getAdapter().getItemCount());
+        restored.binding.fabShare.performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
     @Test

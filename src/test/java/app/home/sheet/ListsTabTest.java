@@ -111,6 +111,10 @@ public class ListsTabTest {
         offline();
         ListsFragment bundled = tab();
         assertTrue(names(bundled).contains("Movie Stars"));
+        controller.get().getSupportFragmentManager().beginTransaction().detach(bundled).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().attach(bundled).commitNow();
+        assertEquals(3, bundled.lists.size());
+        assertEquals(3, bundled.iconUrls.size());
         controller.pause().stop().destroy();
 
         File folder = bucket.getRoot();
@@ -182,6 +186,19 @@ public class ListsTabTest {
             CheckedTextView name = again.getChildAt(i).findViewById(R.id.listRowName);
             assertEquals(name.getText().toString().equals("Singers"), name.isChecked());
         }
+
+        // Two other rows tapped in turn: only the last one stays checked.
+        java.util.List<View> others = new java.util.ArrayList<>();
+        for (int i = 0; i < again.getChildCount(); i++) {
+            CheckedTextView name = again.getChildAt(i).findViewById(R.id.listRowName);
+            if (!name.isChecked()) {
+                others.add(again.getChildAt(i));
+            }
+        }
+        others.get(0).performClick();
+        others.get(1).performClick();
+        assertFalse(((CheckedTextView) others.get(0).findViewById(R.id.listRowName)).isChecked());
+        assertTrue(((CheckedTextView) others.get(1).findViewById(R.id.listRowName)).isChecked());
     }
 
     private static void chooseLoves(ListsFragment f) {

@@ -106,9 +106,8 @@ public class ResultSheetTest {
         String[] packages = {"com.whatsapp", "com.instagram.android", "com.snapchat.android"};
         for (int i = 0; i < targets.length; i++) {
             targets[i].performClick();
-            Intent chooser = shadowOf(app).getNextStartedActivity();
-            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            Intent send = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals(packages[i], send.getPackage());
             Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
             assertEquals("com.taldenex.lovlicator.provider", image.getAuthority());
@@ -122,11 +121,18 @@ public class ResultSheetTest {
         sheet.binding.fifthShareIcon.performClick();
         assertEquals("App Not Installed", ShadowToast.getTextOfLatestToast());
 
-        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        boolean[] closed = {false};
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream() {
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        };
         shadowOf(app.getContentResolver()).registerOutputStream(
                 ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery);
         sheet.binding.firstShareIcon.performClick();
         assertEquals("Saved to Gallery", ShadowToast.getTextOfLatestToast());
+        assertTrue(closed[0]);
         TestSupport.assertCardDrawn(BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size()), 800, 1000);
 
         sheet.binding.shareButton.performClick();
