@@ -170,11 +170,10 @@ public class ResultFragment extends BottomSheetDialogFragment implements Screens
                                                         List list = this.dataModels;
                                                         List list2 = this.percentages;
                                                         // items is only filled when dataModels is non-null.
+                                                        this.items = new ArrayList();
                                                         if (list == null) {
                                                             Log.d("D", "ItemDataModels List in null");
-                                                            this.items = new ArrayList();
                                                         } else {
-                                                            this.items = new ArrayList();
                                                             int i3 = 0;
                                                             // i3 indexes percentages in step with dataModels.
                                                             // percentages needs at least as many entries as
