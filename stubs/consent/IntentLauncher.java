@@ -4,6 +4,8 @@ package consent;
 
 import android.content.Context;
 
+import appupdate.AppUpdateInfo;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -21,7 +23,7 @@ public class IntentLauncher {
     }
 
     /** getAppUpdateInfo() */
-    public Task<G2.a> requestUpdate() {
-        return Tasks.forResult(new G2.a(availability));
+    public Task<AppUpdateInfo> requestUpdate() {
+        return Tasks.forResult(new AppUpdateInfo(availability));
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdView;
 import com.iambedant.text.OutlineTextView;
 import com.taldenex.lovlicator.CustomViews.TypeWriter;
 
-import manager.AdManager;
+import screenshot.ScreenshotDetector;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 /** View binding of the two-name result sheet (layout sheet_home_result). */
@@ -26,7 +26,7 @@ public final class ResultViewBinding {
     public final LinearLayout contentLayout;
     public final LottieAnimationView animationView;
     public final LinearLayout optionsLayout;
-    public final AdManager screenshotSection;
+    public final ScreenshotDetector screenshotSection;
     public final TypeWriter typeWriter;
     public final TextView namesText;
     public final OutlineTextView percentText;
@@ -36,7 +36,7 @@ public final class ResultViewBinding {
             ImageView firstShareIcon, ImageView secondShareIcon, ImageView thirdShareIcon, ImageView fourthShareIcon,
             ImageView fifthShareIcon, ImageView shareImage, KonfettiView konfettiView, RelativeLayout accentBackground,
             LinearLayout contentLayout, LottieAnimationView animationView, LinearLayout optionsLayout,
-            AdManager screenshotSection, TypeWriter typeWriter, TextView namesText, OutlineTextView percentText,
+            ScreenshotDetector screenshotSection, TypeWriter typeWriter, TextView namesText, OutlineTextView percentText,
             TextView footerText) {
         this.root = root;
         this.adView = adView;

@@ -4,13 +4,12 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 
-import com.google.android.gms.internal.ads.fc;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.taldenex.lovlicator.R;
 
 /**
- * A Material snackbar on the given parent whose showing and timeout are run by the queue fc: the
+ * A Material snackbar on the given parent whose showing and timeout are run by SnackbarManager: the
  * Material bar itself stays up until the queue dismisses it.
  */
 public final class Snackbar {
@@ -41,7 +40,7 @@ public final class Snackbar {
         bar.addCallback(new BaseTransientBottomBar.BaseCallback<com.google.android.material.snackbar.Snackbar>() {
             @Override
             public void onDismissed(com.google.android.material.snackbar.Snackbar shown, int event) {
-                fc.g().onDismissed(managerCallback);
+                SnackbarManager.getInstance().onDismissed(managerCallback);
             }
         });
     }

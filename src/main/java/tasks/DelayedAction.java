@@ -39,7 +39,7 @@ public final class DelayedAction implements Runnable {
         }
         AdView nativeAd = new AdView(fragment.getContext(), null);
         nativeAd.setAdListener(new NativeAdListener(fragment));
-        ((FrameLayout) fragment.binding.f).addView(nativeAd);
+        fragment.binding.nativeAdFrame.addView(nativeAd);
         nativeAd.loadAd(new AdRequest(new AdConfig(22)));
     }
 }

@@ -49,6 +49,7 @@ import java.net.URL;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import anim.LookupTableInterpolator;
 import app.ads.util.AdsLog;
 import app.ads.util.ModuleLoadException;
 import app.text.DrawableStateProvider;
@@ -57,6 +58,8 @@ import app.text.TextLayoutBuilder;
 import app.text.TextMeasurer;
 import app.touch.OutsideTouchListener;
 import app.ui.shape.ShapeOutlineProvider;
+import contracts.ResultContract;
+import network.LottieFetchResult;
 import snackbar.NameFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -194,7 +197,7 @@ public class LibraryCopiesTest {
 
     @Test
     public void contractInterpolatorFetchErrorAndBuilder() throws Exception {
-        d.a contract = new d.a() {
+        ResultContract contract = new ResultContract() {
             @Override
             public Intent a(Context c, Object input) {
                 return new Intent(String.valueOf(input));
@@ -208,7 +211,7 @@ public class LibraryCopiesTest {
         assertNull(contract.b(context, "x"));
         assertThrows(NullPointerException.class, () -> contract.b(null, "x"));
 
-        d0.b_2 interpolator = new d0.b_2(new float[]{0f, 0.5f, 0.6f, 0.9f, 1f}) {
+        LookupTableInterpolator interpolator = new LookupTableInterpolator(new float[]{0f, 0.5f, 0.6f, 0.9f, 1f}) {
         };
         assertEquals(0.72f, interpolator.getInterpolation(0.6f), 1e-4f);
         assertEquals(0.25f, interpolator.getInterpolation(0.125f), 1e-4f);
@@ -238,7 +241,7 @@ public class LibraryCopiesTest {
             public void connect() {
             }
         };
-        assertEquals("Unable to fetch http://localhost/anim.json. Failed with 404\nnot here\n", new d1.a(failing).a());
+        assertEquals("Unable to fetch http://localhost/anim.json. Failed with 404\nnot here\n", new LottieFetchResult(failing).error());
 
         m1_2 message = new m1_2();
         l1 builder = new l1(message);

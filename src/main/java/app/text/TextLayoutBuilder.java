@@ -9,8 +9,6 @@ import android.text.TextDirectionHeuristics;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.bI;
-
 import java.lang.reflect.Constructor;
 
 /**
@@ -79,19 +77,19 @@ public final class TextLayoutBuilder {
             if (b.rtl && b.maxLines == 1) {
                 b.alignment = Layout.Alignment.ALIGN_OPPOSITE;
             }
-            StaticLayout.Builder layout = bI.j(text, textLength, paint, width);
-            bI.w(layout, b.alignment);
-            bI.z(layout, b.includePad);
-            bI.x(layout, b.rtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR);
+            StaticLayout.Builder layout = StaticLayout.Builder.obtain(text, 0, textLength, paint, width);
+            layout.setAlignment(b.alignment);
+            layout.setIncludePad(b.includePad);
+            layout.setTextDirection(b.rtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR);
             if (b.ellipsize != null) {
-                bI.y(layout, b.ellipsize);
+                layout.setEllipsize(b.ellipsize);
             }
-            bI.v(layout, b.maxLines);
+            layout.setMaxLines(b.maxLines);
             float spacingAdd = b.spacingAdd;
             float spacingMult = b.spacingMult;
             // Spacing is only set when it differs from the defaults of add 0 and mult 1.
             if (spacingAdd != 0.0f || spacingMult != 1.0f) {
-                bI.u(layout, spacingAdd, spacingMult);
+                layout.setLineSpacing(spacingAdd, spacingMult);
             }
             // The break strategy only matters for more than one line.
             if (b.maxLines > 1) {

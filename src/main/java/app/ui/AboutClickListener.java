@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.taldenex.lovlicator.Activities.AboutActivity;
 import com.taldenex.lovlicator.R;
 
-import common.AdManager;
+import databinding.ThemeDialogBinding;
 
 import share.ShareHelper;
 
@@ -67,7 +67,7 @@ public final class AboutClickListener implements View.OnClickListener {
                         if (lightOption != null) {
                             LinearLayout themePopup = (LinearLayout) inflate;
 
-                            AdManager themeViews = new AdManager(autoOption, darkOption, lightOption, 25);
+                            ThemeDialogBinding themeViews = new ThemeDialogBinding(autoOption, darkOption, lightOption);
                             activity.dialog = new Dialog(activity, R.style.CustomDialog);
                             activity.dialog.setContentView(inflate);
                             WebViewInitCallback helper = new WebViewInitCallback(activity);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.sj;
+import databinding.RelationBinding;
 import com.taldenex.lovlicator.Activities.MainActivity;
 import com.taldenex.lovlicator.Activities.SplashScreen;
 
@@ -42,11 +42,11 @@ public final class AnimatorAdapterListener implements Animator.AnimatorListener 
                 // and makes them focusable again.
                 RelationFragment fragment = (RelationFragment)target;
 
-                ((LinearLayout)fragment.binding.g).setTranslationY(0);
-                ((LinearLayout)fragment.binding.i).setTranslationY(0);
+                fragment.binding.firstNameContainer.setTranslationY(0);
+                fragment.binding.secondNameContainer.setTranslationY(0);
 
-                ((LinearLayout)fragment.binding.g).setFocusableInTouchMode(true);
-                ((LinearLayout)fragment.binding.i).setFocusableInTouchMode(true);
+                fragment.binding.firstNameContainer.setFocusableInTouchMode(true);
+                fragment.binding.secondNameContainer.setFocusableInTouchMode(true);
                 return;
         }
     }
@@ -64,8 +64,8 @@ public final class AnimatorAdapterListener implements Animator.AnimatorListener 
                 // Focus is restored on end. Translation is reset only on cancel.
                 RelationFragment fragment = (RelationFragment)target;
 
-                ((LinearLayout)fragment.binding.g).setFocusableInTouchMode(true);
-                ((LinearLayout)fragment.binding.i).setFocusableInTouchMode(true);
+                fragment.binding.firstNameContainer.setFocusableInTouchMode(true);
+                fragment.binding.secondNameContainer.setFocusableInTouchMode(true);
         }
     }
 
@@ -88,10 +88,10 @@ public final class AnimatorAdapterListener implements Animator.AnimatorListener 
                 // overwrite.
                 RelationFragment fragment = (RelationFragment)target;
                 // Swap the texts of the two input fields
-                String firstText = ((EditText)fragment.binding.k).getText().toString();
-                sj binding = fragment.binding;
-                ((EditText)binding.k).setText(((EditText)binding.l).getText().toString());
-                ((EditText)fragment.binding.l).setText(firstText);
+                String firstText = fragment.binding.firstNameInput.getText().toString();
+                RelationBinding binding = fragment.binding;
+                binding.firstNameInput.setText(binding.secondNameInput.getText().toString());
+                fragment.binding.secondNameInput.setText(firstText);
         }
     }
 

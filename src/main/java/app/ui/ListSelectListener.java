@@ -16,6 +16,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.taldenex.lovlicator.Activities.MainActivity;
 import com.taldenex.lovlicator.R;
 
+import appupdate.AppUpdateFlow;
+import appupdate.AppUpdateInfo;
+
 import tasks.DelayedAction;
 
 import app.ads.util.WebViewInitCallback;
@@ -39,7 +42,7 @@ import com.squareup.picasso.RequestCreator;
 
 /**
  * Field meaning depends on kind. For kind 0: MainActivity, WebViewInitCallback, content view,
- * Dialog, G2.a. For other kinds: ItemListAdapter, ListRowHolder, list name, image file name, list
+ * Dialog, AppUpdateInfo. For other kinds: ItemListAdapter, ListRowHolder, list name, image file name, list
  * of strings.
  */
 public final class ListSelectListener implements View.OnClickListener {
@@ -68,19 +71,19 @@ public final class ListSelectListener implements View.OnClickListener {
 
         switch (kind) {
             case 0:
-                final G2.a resultData = (G2.a) result;
+                final AppUpdateInfo resultData = (AppUpdateInfo) result;
                 int DEFAULT = MainActivity.DEFAULT;
 
                 MainActivity activity = (MainActivity) parent;
                 activity.getClass();
-                // The close animation starts before G2.e_2.b runs. A SendIntentException is
+                // The close animation starts before the update flow starts. A SendIntentException is
                 // rethrown unchecked.
                 Dialog dialog2 = (Dialog) extra;
                 ((WebViewInitCallback) thisObj).animateCircularReveal((View) value, 1, false, dialog2);
                 try {
 
                     activity.consentInformation.getClass();
-                    G2.e_2.b(resultData, activity);
+                    AppUpdateFlow.startUpdateFlowForResult(resultData, activity);
                     return;
 
                 } catch (IntentSender.SendIntentException e) {

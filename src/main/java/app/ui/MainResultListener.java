@@ -1,6 +1,8 @@
 package app.ui;
 
-import G2.l_2;
+import appupdate.AppUpdateFlow;
+import appupdate.AppUpdateInfo;
+import appupdate.AppUpdateOptions;
 
 import android.app.Dialog;
 import android.content.IntentSender;
@@ -19,7 +21,7 @@ import app.ads.util.WebViewInitCallback;
 
 /**
  * Success callback with three modes. Kind 0 may offer the remove-limitation dialog. Kind 1 acts on
- * a G2.a whose a is 3. Any other kind passes the result to the target's b().
+ * an AppUpdateInfo whose updateAvailability is 3. Any other kind passes the result to the target's onSuccess().
  */
 public final class MainResultListener implements OnSuccessListener {
 
@@ -40,15 +42,15 @@ public final class MainResultListener implements OnSuccessListener {
 
         switch (kind) {
             case 0:
-                G2.a resultData = (G2.a) result;
+                AppUpdateInfo resultData = (AppUpdateInfo) result;
                 int DEFAULT = MainActivity.DEFAULT;
 
                 MainActivity activity = (MainActivity) thisObj;
                 activity.getClass();
 
-                // The dialog is shown only when a is 2 and a(l_2.a()) is non-null. Any other
+                // The dialog is shown only when an update is available and allowed. Any other
                 // result does nothing.
-                if (resultData.a == 2 && resultData.a(l_2.a()) != null) {
+                if (resultData.updateAvailability == 2 && resultData.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions())) {
 
                     WebViewInitCallback helper = new WebViewInitCallback(activity);
 
@@ -88,7 +90,7 @@ public final class MainResultListener implements OnSuccessListener {
                                             loadingDialog.show();
 
                                             // Both buttons close the dialog with the reveal.
-                                            // Confirm also calls G2.e_2.b through
+                                            // Confirm also starts the update flow through
                                             // ListSelectListener kind 0.
                                             cancel.setOnClickListener(new ActionClickListener(helper, inflate, loadingDialog));
                                             confirm.setOnClickListener(new ListSelectListener(activity, helper, inflate, loadingDialog, resultData, 0));
@@ -104,16 +106,16 @@ public final class MainResultListener implements OnSuccessListener {
                 }
                 return;
             case 1:
-                G2.a resultData1 = (G2.a) result;
+                AppUpdateInfo resultData1 = (AppUpdateInfo) result;
                 int DEFAULT1 = MainActivity.DEFAULT;
 
                 MainActivity activity1 = (MainActivity) thisObj;
                 activity1.getClass();
-                // Only a equal to 3 is acted on. Every other value is ignored.
-                if (resultData1.a == 3) {
+                // Only an update in progress (3) is acted on. Every other value is ignored.
+                if (resultData1.updateAvailability == 3) {
                     try {
                         activity1.consentInformation.getClass();
-                        G2.e_2.b(resultData1, activity1);
+                        AppUpdateFlow.startUpdateFlowForResult(resultData1, activity1);
                     } catch (IntentSender.SendIntentException e) {
                         // A failed intent send is rethrown unchecked, so it crashes instead of
                         // being dropped.
@@ -122,9 +124,9 @@ public final class MainResultListener implements OnSuccessListener {
                 }
                 return;
             default:
-                // In this mode the target must be a d2.h_2, or the cast throws.
-                d2.h_2 handler = (d2.h_2) thisObj;
-                handler.b(result);
+                // In this mode the target must be an OnSuccessListener, or the cast throws.
+                OnSuccessListener handler = (OnSuccessListener) thisObj;
+                handler.onSuccess(result);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.taldenex.lovlicator.Activities.AboutActivity;
 
-import common.AdManager;
+import databinding.ThemeDialogBinding;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -17,12 +17,12 @@ import androidx.appcompat.app.AppCompatDelegate;
  */
 public final class ThemeOptionListener implements View.OnClickListener {
 
-    public final AdManager themeViews;
+    public final ThemeDialogBinding themeViews;
     public final int kind;
     public final AboutActivity activity;
     public final SharedPreferences.Editor editor;
 
-    public ThemeOptionListener(AboutActivity activity, SharedPreferences.Editor editor, AdManager themeViews, int kind) {
+    public ThemeOptionListener(AboutActivity activity, SharedPreferences.Editor editor, ThemeDialogBinding themeViews, int kind) {
 
         this.kind = kind;
         this.activity = activity;
@@ -48,7 +48,7 @@ public final class ThemeOptionListener implements View.OnClickListener {
                 // The dialog is dismissed before recreate so its window is not left on the
                 // destroyed activity.
                 activity.dialog.dismiss();
-                ((TextView)activity.binding.k).setText("Auto");
+                activity.binding.themeText.setText("Auto");
                 // The night modes set here match those read when the dialog opens: -1
                 // for auto, 1 for light, 2 for dark.
                 AppCompatDelegate.setDefaultNightMode(-1);
@@ -65,7 +65,7 @@ public final class ThemeOptionListener implements View.OnClickListener {
                 ((CheckedTextView) themeViews.autoOption).setChecked(false);
                 ((CheckedTextView) themeViews.lightOption).setChecked(true);
                 ((CheckedTextView) themeViews.darkOption).setChecked(false);
-                ((TextView)activity.binding.k).setText("Light");
+                activity.binding.themeText.setText("Light");
                 activity.dialog.dismiss();
                 AppCompatDelegate.setDefaultNightMode(1);
 
@@ -81,7 +81,7 @@ public final class ThemeOptionListener implements View.OnClickListener {
                 ((CheckedTextView) themeViews.autoOption).setChecked(false);
                 ((CheckedTextView) themeViews.lightOption).setChecked(false);
                 ((CheckedTextView) themeViews.darkOption).setChecked(true);
-                ((TextView)activity.binding.k).setText("Dark");
+                activity.binding.themeText.setText("Dark");
                 activity.dialog.dismiss();
                 AppCompatDelegate.setDefaultNightMode(2);
 

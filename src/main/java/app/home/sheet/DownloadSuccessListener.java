@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Mode 0 refreshes the list after an icon download, and any other mode only logs.
  */
-public final class DownloadSuccessListener implements OnSuccessListener<com.google.firebase.storage.b_2> {
+public final class DownloadSuccessListener implements OnSuccessListener<FileDownloadTask.TaskSnapshot> {
 
     public final int mode;
     public final ListsFragment owner;
@@ -24,7 +25,7 @@ public final class DownloadSuccessListener implements OnSuccessListener<com.goog
     }
 
     @Override
-    public void onSuccess(com.google.firebase.storage.b_2 taskSnapshot) {
+    public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
         switch (mode) {
             case 0:
                 ListsFragment fragment = owner;

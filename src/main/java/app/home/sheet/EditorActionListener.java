@@ -28,7 +28,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 1: {
                 RelationFragment relationFragment = (RelationFragment) this.owner;
                 if (i == 5) {
-                    ((EditText) relationFragment.binding.l).requestFocus();
+                    relationFragment.binding.secondNameInput.requestFocus();
                     // Returning true stops the platform's own Next handling, so focus goes only to
                     // this field.
                     return true;

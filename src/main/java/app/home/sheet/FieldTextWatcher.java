@@ -58,14 +58,14 @@ public final class FieldTextWatcher implements TextWatcher {
         switch (this.mode) {
             case 0: {
                 RelationFragment relationFragment = this.owner;
-                ((LinearLayout) relationFragment.binding.g).setBackgroundResource(2131230989);
-                ((EditText) relationFragment.binding.k).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                relationFragment.binding.firstNameContainer.setBackgroundResource(2131230989);
+                relationFragment.binding.firstNameInput.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 return;
             }
             default: {
                 RelationFragment relationFragment = this.owner;
-                ((LinearLayout) relationFragment.binding.i).setBackgroundResource(2131230989);
-                ((EditText) relationFragment.binding.l).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                relationFragment.binding.secondNameContainer.setBackgroundResource(2131230989);
+                relationFragment.binding.secondNameInput.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 return;
             }
         }

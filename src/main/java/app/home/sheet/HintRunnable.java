@@ -2,13 +2,10 @@ package app.home.sheet;
 
 import android.animation.ObjectAnimator;
 import android.os.Handler;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.View;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import manager.AdManager;
 import app.ads.util.WebViewInitCallback;
 
 /**
@@ -29,9 +26,9 @@ public final class HintRunnable implements Runnable {
         ResultFragment resultFragment = this.owner;
         switch (mode) {
             case 0:
-                WebViewInitCallback.fadeIn((LinearLayout) ((AdManager) resultFragment.binding.hint).sectionLayout);
-                ((TextView) ((AdManager) resultFragment.binding.hint).sectionText).setText("No need to Screenshot, you can share directly from app!");
-                ((ImageView) ((AdManager) resultFragment.binding.hint).sectionIcon).setVisibility(8);
+                WebViewInitCallback.fadeIn(resultFragment.binding.hint.sectionLayout);
+                resultFragment.binding.hint.sectionText.setText("No need to Screenshot, you can share directly from app!");
+                resultFragment.binding.hint.sectionIcon.setVisibility(View.GONE);
                 // new Handler() binds to the current thread's looper, so the fade-out runs on the
                 // same thread that ran this.
                 new Handler().postDelayed(new HintRunnable(resultFragment, 1), 6000);
@@ -54,7 +51,7 @@ public final class HintRunnable implements Runnable {
                 }
                 return;
             default:
-                WebViewInitCallback.fadeOut((LinearLayout) ((AdManager) resultFragment.binding.hint).sectionLayout);
+                WebViewInitCallback.fadeOut(resultFragment.binding.hint.sectionLayout);
                 return;
         }
     }

@@ -36,7 +36,7 @@ import com.taldenex.lovlicator.R;
 
 import app.ads.util.WebViewInitCallback;
 import app.ui2.ShareImageHelper;
-import manager.AdManager;
+import screenshot.ScreenshotDetector;
 import helpers.ActivityHelper;
 import adconfig.AdConfig;
 import scoring.ViewFinder;
@@ -69,7 +69,7 @@ public class HomeBottomSheet extends BottomSheetDialogFragment implements Screen
     public Drawable icon;
     public ShareImageHelper imageLoader;
     public AnalyticsTracker analytics;
-    public AdManager screenshotDetector;
+    public ScreenshotDetector screenshotDetector;
 
     public HomeBottomSheet() {}
 
@@ -225,7 +225,7 @@ public class HomeBottomSheet extends BottomSheetDialogFragment implements Screen
             if (includedView == null) {
                 break missingId;
             }
-            AdManager includedBinding = AdManager.bind(includedView);
+            ScreenshotDetector includedBinding = ScreenshotDetector.bind(includedView);
             id = 2131362476;
             TypeWriter typeWriter = (TypeWriter) ViewBindings.findChildViewById(view, id);
             if (typeWriter == null) {
@@ -266,7 +266,7 @@ public class HomeBottomSheet extends BottomSheetDialogFragment implements Screen
             imageLoader = new ShareImageHelper(requireActivity());
             analytics = new AnalyticsTracker(requireActivity());
             // This must exist before onStart calls start() and before onStop reads its job.
-            screenshotDetector = new AdManager(requireActivity(), this);
+            screenshotDetector = new ScreenshotDetector(requireActivity(), this);
 
             lovesColor = getResources().getColor(R.color.Loves);
             likesColor = getResources().getColor(R.color.Likes);

@@ -1,16 +1,19 @@
 package app.home.sheet;
 
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.StorageReference;
+
 import java.io.File;
 
 public final class IconDownloader implements Runnable {
 
     public final int mode;
     public final ListsFragment owner;
-    public final com.google.firebase.storage.g storageReference;
+    public final StorageReference storageReference;
     public final File file;
     public final String name;
 
-    public IconDownloader(ListsFragment fragmentObj, com.google.firebase.storage.g storageReference, File file, String name, int mode) {
+    public IconDownloader(ListsFragment fragmentObj, StorageReference storageReference, File file, String name, int mode) {
         this.mode = mode;
         this.owner = fragmentObj;
         this.storageReference = storageReference;
@@ -25,13 +28,13 @@ public final class IconDownloader implements Runnable {
         switch (mode) {
             case 0 -> {
                 ListsFragment listFragObj = owner;
-                com.google.firebase.storage.c_2 task = storageReference.b(file);
+                FileDownloadTask task = storageReference.getFile(file);
                 task.addOnSuccessListener(new DownloadSuccessListener(listFragObj, name, 0));
                 task.addOnFailureListener(new DownloadFailureListener(listFragObj, name, 0));
             }
             default -> {
                 ListsFragment listFragObj2= owner;
-                com.google.firebase.storage.c_2 task2 = storageReference.b(file);
+                FileDownloadTask task2 = storageReference.getFile(file);
                 task2.addOnSuccessListener(new DownloadSuccessListener(listFragObj2, name, 1));
                 task2.addOnFailureListener(new DownloadFailureListener(listFragObj2, name, 1));
             }

@@ -28,6 +28,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.listener.single.PermissionListener;
 
@@ -374,7 +377,7 @@ public class ListsFragment extends Fragment {
 
         // The fragment is checked again before touching the activity for storage and preferences.
         if (!isAdded()) return;
-        com.google.firebase.storage.g storageRef = com.google.firebase.storage.d_2.a().c();
+        StorageReference storageRef = FirebaseStorage.getInstance().getReference();
         File file = new File(requireActivity().getFilesDir(),"itemImages");
 
         SharedPreferences prefs = requireActivity().getSharedPreferences("listVersion", Context.MODE_PRIVATE);
@@ -410,7 +413,7 @@ public class ListsFragment extends Fragment {
             if (url_Name.isEmpty()) {
                 Log.d("D", "URL is empty");
             } else {
-                com.google.firebase.storage.g listRef = storageRef.a(url_Name);
+                StorageReference listRef = storageRef.child(url_Name);
                 File localFile = new File(file, url_Name);
                 // Each name comes from the JSON and is joined onto itemImages. A name that
                 // resolves outside that directory is skipped before any download or directory
@@ -451,7 +454,7 @@ public class ListsFragment extends Fragment {
             if (url_Name.isEmpty()) {
                 Log.d("D", "URL is empty");
             } else {
-                com.google.firebase.storage.g listRef = storageRef.a(url_Name);
+                StorageReference listRef = storageRef.child(url_Name);
                 File localFile = new File(file, url_Name);
                 if (!isInsideDirectory(file, localFile)) {
                     Log.d("D", "Skipped invalid path: " + url_Name);
@@ -566,7 +569,7 @@ public class ListsFragment extends Fragment {
 
         adconfig.AdConfig adRequest = new adconfig.AdConfig(22);
         adrequest.AdRequest adRequest2 = new adrequest.AdRequest(adRequest);
-        binding.adView.a(adRequest2);
+        binding.adView.loadAd(adRequest2);
 
         ActivityHelper.init(requireContext());
 
@@ -586,7 +589,7 @@ public class ListsFragment extends Fragment {
         // Create the image picker action
         imagePicker = registerForActivityResult(new ActivityResultContracts.GetContent(), new ActivityResultHandler(this,7));
 
-        com.google.firebase.storage.g listRef = com.google.firebase.storage.d_2.a().c().a("lists.json");
+        StorageReference listRef = FirebaseStorage.getInstance().getReference().child("lists.json");
         File listDirectory = new File(requireActivity().getFilesDir(),"listsData");
         if (!listDirectory.exists() && listDirectory.mkdirs()) {Log.d("D", "Lists Data Directory created");}
 
@@ -598,7 +601,7 @@ public class ListsFragment extends Fragment {
 
         File localFile = new File(listDirectory, "lists.json");
              if (isConnected) {
-                 com.google.firebase.storage.c_2 listDownload = listRef.b(localFile);
+                 FileDownloadTask listDownload = listRef.getFile(localFile);
                  listDownload.addOnSuccessListener(new FileDownloadSuccessListener(this,localFile,1));
                  listDownload.addOnFailureListener(new FileDownloadFailureListener(this,localFile,1));
              } else {

@@ -32,7 +32,7 @@ public final class MoodButtonListener implements View.OnClickListener {
                 // replaced by a new one.
                 if (fragment.dialog == null || !fragment.dialog.isShowing()) {
                     InputHelper inputHelper = fragment.wordStore;
-                    inputHelper.validateInputs((EditText) fragment.binding.k, (EditText) fragment.binding.l);
+                    inputHelper.validateInputs(fragment.binding.firstNameInput, fragment.binding.secondNameInput);
                     View inflate = View.inflate(fragment.requireContext(), 2131558446, null);
                     fragment.dialog = new Dialog(fragment.requireContext(), 2132017238);
                     fragment.dialog.setContentView(inflate);
@@ -95,10 +95,10 @@ public final class MoodButtonListener implements View.OnClickListener {
                 RelationFragment fragment = this.owner;
                 fragment.wordStore.clearFocus();
                 InputHelper inputHelper = fragment.wordStore;
-                inputHelper.validateInputs((EditText) fragment.binding.k, (EditText) fragment.binding.l);
-                WebViewInitCallback.playSortButtonAnimation((LottieAnimationView) fragment.binding.e, false);
-                ((LinearLayout) fragment.binding.g).setFocusable(false);
-                ((LinearLayout) fragment.binding.i).setFocusable(false);
+                inputHelper.validateInputs(fragment.binding.firstNameInput, fragment.binding.secondNameInput);
+                WebViewInitCallback.playSortButtonAnimation(fragment.binding.swapAnimation, false);
+                fragment.binding.firstNameContainer.setFocusable(false);
+                fragment.binding.secondNameContainer.setFocusable(false);
                 ObjectAnimator objectAnimator = fragment.hintAnimator;
                 // Old animators are cancelled only when both exist. They are replaced either way.
                 if (!(objectAnimator == null || fragment.resultAnimator == null)) {
@@ -109,13 +109,13 @@ public final class MoodButtonListener implements View.OnClickListener {
                 // 2.0), over 150 ms. It then reverses once, so it is back in place after 300 ms.
                 // One row moves down and the other up. Only this animator carries the end
                 // listener.
-                fragment.hintAnimator = ObjectAnimator.ofFloat((LinearLayout) fragment.binding.g, "translationY", TypedValue.applyDimension(1, 66, ((Activity) fragment.wordStore.activity).getResources().getDisplayMetrics()));
+                fragment.hintAnimator = ObjectAnimator.ofFloat(fragment.binding.firstNameContainer, "translationY", TypedValue.applyDimension(1, 66, ((Activity) fragment.wordStore.activity).getResources().getDisplayMetrics()));
                 fragment.hintAnimator.setDuration(150);
                 fragment.hintAnimator.setRepeatMode(2);
                 fragment.hintAnimator.setRepeatCount(1);
                 fragment.hintAnimator.addListener(new AnimatorAdapterListener(fragment, 1));
                 fragment.hintAnimator.start();
-                fragment.resultAnimator = ObjectAnimator.ofFloat((LinearLayout) fragment.binding.i, "translationY", TypedValue.applyDimension(1, -66, ((Activity) fragment.wordStore.activity).getResources().getDisplayMetrics()));
+                fragment.resultAnimator = ObjectAnimator.ofFloat(fragment.binding.secondNameContainer, "translationY", TypedValue.applyDimension(1, -66, ((Activity) fragment.wordStore.activity).getResources().getDisplayMetrics()));
                 fragment.resultAnimator.setDuration(150);
                 fragment.resultAnimator.setRepeatMode(2);
                 fragment.resultAnimator.setRepeatCount(1);

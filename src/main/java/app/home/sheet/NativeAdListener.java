@@ -23,7 +23,7 @@ public final class NativeAdListener extends AdListenerBase {
     @Override
     public final void onAdLoaded() {
         RelationFragment relationFragment = this.owner;
-        WebViewInitCallback.fadeIn((FrameLayout) relationFragment.binding.f);
+        WebViewInitCallback.fadeIn(relationFragment.binding.nativeAdFrame);
     }
 
     public NativeAdListener(RelationFragment relationFragment) {

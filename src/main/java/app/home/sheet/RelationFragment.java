@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.sj;
+import databinding.RelationBinding;
 
 import tasks.DelayedAction;
 import adconfig.AdConfig;
@@ -46,71 +46,71 @@ public class RelationFragment extends Fragment {
     public HomeBottomSheet resultFragment;
     public ObjectAnimator hintAnimator;
     public ObjectAnimator resultAnimator;
-    public sj binding;
+    public RelationBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent and not attached, so the root carries no layout params from
         // container until the fragment manager adds it.
-        View root = getLayoutInflater().inflate(2131558466, null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_mood, null, false);
         // id always holds the view being looked up, so the exception below can name exactly which
         // required view was absent.
-        int id = 2131361868;
+        int id = R.id.adView;
         // Each required child view is looked up in turn; a missing one leaves the block with its id
         missingId:
         {
             AdView adView = (AdView) ViewBindings.findChildViewById(root, id);
             if (adView == null) break missingId;
-            id = 2131361914;
-            TextView actionButton = (TextView) ViewBindings.findChildViewById(root, id);
-            if (actionButton == null) break missingId;
-            id = 2131361941;
-            RelativeLayout submitButton = (RelativeLayout) ViewBindings.findChildViewById(root, id);
-            if (submitButton == null) break missingId;
-            id = 2131361942;
-            LottieAnimationView headerAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
-            if (headerAnimation == null) break missingId;
-            id = 2131362212;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
-            if (frameLayout == null) break missingId;
-            id = 2131362295;
+            id = R.id.calculate;
+            TextView calculate = (TextView) ViewBindings.findChildViewById(root, id);
+            if (calculate == null) break missingId;
+            id = R.id.swapButton;
+            RelativeLayout swapButton = (RelativeLayout) ViewBindings.findChildViewById(root, id);
+            if (swapButton == null) break missingId;
+            id = R.id.swapAnimation;
+            LottieAnimationView swapAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
+            if (swapAnimation == null) break missingId;
+            id = R.id.nativeAdFrame;
+            FrameLayout nativeAdFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
+            if (nativeAdFrame == null) break missingId;
+            id = R.id.mood_scroll;
             // This view is only checked for presence; it is not passed to the binding.
             if ((ScrollView) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131362435;
+            id = R.id.mood_title;
             if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131362440;
+            id = R.id.firstNameContainer;
             LinearLayout firstNameContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (firstNameContainer == null) break missingId;
-            id = 2131362441;
+            id = R.id.firstAnimation;
             LottieAnimationView firstAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
             if (firstAnimation == null) break missingId;
-            id = 2131362442;
+            id = R.id.secondNameContainer;
             LinearLayout secondNameContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (secondNameContainer == null) break missingId;
-            id = 2131362443;
+            id = R.id.secondAnimation;
             LottieAnimationView secondAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
             if (secondAnimation == null) break missingId;
-            id = 2131362448;
+            id = R.id.firstNameInput;
             EditText firstNameInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (firstNameInput == null) break missingId;
-            id = 2131362449;
+            id = R.id.secondNameInput;
             EditText secondNameInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (secondNameInput == null) break missingId;
-            id = 2131362454;
+            id = R.id.relationText;
             TextView relationText = (TextView) ViewBindings.findChildViewById(root, id);
             if (relationText == null) break missingId;
-            id = 2131362455;
+            id = R.id.relationContainer;
             LinearLayout relationContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (relationContainer == null) break missingId;
-            id = 2131362456;
-            LottieAnimationView resultAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
-            if (resultAnimation == null) break missingId;
+            id = R.id.relationAnimation;
+            LottieAnimationView relationAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
+            if (relationAnimation == null) break missingId;
 
             // Argument order must match the binding constructor's parameter order, because views
             // are read back from its fields with casts below.
-            binding = new sj((RelativeLayout) root, adView, actionButton, submitButton, headerAnimation,
-                    frameLayout, firstNameContainer, firstAnimation, secondNameContainer, secondAnimation,
-                    firstNameInput, secondNameInput, relationText, relationContainer, resultAnimation);
+            binding = new RelationBinding((RelativeLayout) root, adView, calculate, swapButton, swapAnimation,
+                    nativeAdFrame, firstNameContainer, firstAnimation, secondNameContainer, secondAnimation,
+                    firstNameInput, secondNameInput, relationText, relationContainer, relationAnimation);
 
 
             // requireActivity throws IllegalStateException if the fragment is not attached at this
@@ -129,34 +129,34 @@ public class RelationFragment extends Fragment {
             // Only on recreation is the saved relation text put back; applyRelation then restyles
             // the screen from it.
             if (savedInstanceState != null) {
-                ((TextView) binding.m).setText(savedInstanceState.getString("relation"));
+                binding.relationText.setText(savedInstanceState.getString("relation"));
                 applyRelation(getRelation()); // <-- This restores the UI after rotation
             }
 
 
             // Load ads
             AdRequest request = new AdRequest(new AdConfig(22));
-            ((AdView) binding.b).a(request);
+            binding.adView.loadAd(request);
 
             // Runs a deferred action 200 ms after the view is built, on the looper of the thread
             // creating the Handler.
             new Handler().postDelayed(new DelayedAction(this, 17), 200);
 
             // Listeners
-            ((LinearLayout) binding.n).setOnClickListener(new MoodButtonListener(this, 0));
+            binding.relationContainer.setOnClickListener(new MoodButtonListener(this, 0));
 
-            ((RelativeLayout) binding.d).setOnClickListener(new MoodButtonListener(this, 1));
+            binding.swapButton.setOnClickListener(new MoodButtonListener(this, 1));
 
-            ((TextView) binding.c).setOnClickListener(new MoodButtonListener(this, 2));
-            ((EditText) binding.l).setOnEditorActionListener(new EditorActionListener(this, 0));
-            ((EditText) binding.k).setOnEditorActionListener(new EditorActionListener(this, 1));
+            binding.calculate.setOnClickListener(new MoodButtonListener(this, 2));
+            binding.secondNameInput.setOnEditorActionListener(new EditorActionListener(this, 0));
+            binding.firstNameInput.setOnEditorActionListener(new EditorActionListener(this, 1));
 
 
-            ((EditText) binding.k).addTextChangedListener(new FieldTextWatcher(this, 0));
+            binding.firstNameInput.addTextChangedListener(new FieldTextWatcher(this, 0));
 
-            ((EditText) binding.l).addTextChangedListener(new FieldTextWatcher(this, 1));
+            binding.secondNameInput.addTextChangedListener(new FieldTextWatcher(this, 1));
 
-            return (RelativeLayout) binding.a;
+            return binding.root;
         }
         // Reached only through a break above, so id still holds the lookup that returned null.
         String resourceName = root.getResources().getResourceName(id);
@@ -198,18 +198,18 @@ public class RelationFragment extends Fragment {
         }
         // All three cases set resultAnim together, so a non-zero value means one of them matched.
         if (resultAnim != 0) {
-            animationHelper.startLoadingAnimation(requireContext(), (LottieAnimationView) binding.h, animation1);
-            animationHelper.startLoadingAnimation(requireContext(), (LottieAnimationView) binding.j, animation2);
-            animationHelper.startLoadingAnimation(requireContext(), (LottieAnimationView) binding.o, resultAnim);
+            animationHelper.startLoadingAnimation(requireContext(), binding.firstAnimation, animation1);
+            animationHelper.startLoadingAnimation(requireContext(), binding.secondAnimation, animation2);
+            animationHelper.startLoadingAnimation(requireContext(), binding.relationAnimation, resultAnim);
         }
 
 
-        ((LinearLayout) binding.n).setBackgroundResource(R.drawable.bg_gradient_relation);
-        ((TextView) binding.m).setText(text);
+        binding.relationContainer.setBackgroundResource(R.drawable.bg_gradient_relation);
+        binding.relationText.setText(text);
 
-        ((TextView) binding.m).setTextColor(targetColor);
+        binding.relationText.setTextColor(targetColor);
 
-        ((TextView) binding.c).setBackgroundResource(bgId);
+        binding.calculate.setBackgroundResource(bgId);
 
     }
 
@@ -218,7 +218,7 @@ public class RelationFragment extends Fragment {
      * and passed to the result sheet.
      */
     public final String getRelation() {
-        return ((TextView) binding.m).getText().toString().trim();
+        return binding.relationText.getText().toString().trim();
     }
 
 
@@ -230,17 +230,17 @@ public class RelationFragment extends Fragment {
         Drawable errorIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_error, null);
         // A relation text equal to this string counts as nothing selected.
         String defaultRelation = getResources().getString(R.string.love_advisor);
-        if (((EditText) binding.k).getText().toString().trim().isEmpty()) {
+        if (binding.firstNameInput.getText().toString().trim().isEmpty()) {
             MessageUtils.showError(requireActivity(), "Name 1 is Empty");
-            ((LinearLayout) binding.g).setBackgroundResource(R.drawable.bg_error);
-            ((EditText) binding.k).setCompoundDrawablesWithIntrinsicBounds(null, null, errorIcon, null);
+            binding.firstNameContainer.setBackgroundResource(R.drawable.bg_error);
+            binding.firstNameInput.setCompoundDrawablesWithIntrinsicBounds(null, null, errorIcon, null);
         } else if (getRelation().equals(defaultRelation)) {
             MessageUtils.showError(requireActivity(), "Select middle word");
-            ((LinearLayout) binding.n).setBackgroundResource(R.drawable.bg_error);
-        } else if (((EditText) binding.l).getText().toString().trim().isEmpty()) {
+            binding.relationContainer.setBackgroundResource(R.drawable.bg_error);
+        } else if (binding.secondNameInput.getText().toString().trim().isEmpty()) {
             MessageUtils.showError(requireActivity(), "Name 2 is Empty");
-            ((LinearLayout) binding.i).setBackgroundResource(R.drawable.bg_error);
-            ((EditText) binding.l).setCompoundDrawablesWithIntrinsicBounds(null, null, errorIcon, null);
+            binding.secondNameContainer.setBackgroundResource(R.drawable.bg_error);
+            binding.secondNameInput.setCompoundDrawablesWithIntrinsicBounds(null, null, errorIcon, null);
         } else {
             // Feedback and the analytics count happen on every valid press, even when a visible
             // sheet stops a new one from opening.
@@ -249,8 +249,8 @@ public class RelationFragment extends Fragment {
 
             // Stops a second sheet from stacking on repeated taps while the first is still shown.
             if (resultFragment == null || !resultFragment.isVisible()) {
-                String name1 = ((EditText) binding.k).getText().toString().trim();
-                String name2 = ((EditText) binding.l).getText().toString().trim();
+                String name1 = binding.firstNameInput.getText().toString().trim();
+                String name2 = binding.secondNameInput.getText().toString().trim();
                 String selectedRelation = getRelation();
                 resultFragment = HomeBottomSheet.newInstance(name1, name2, selectedRelation);
                 resultFragment.show(requireActivity().getSupportFragmentManager(), resultFragment.getTag());

@@ -27,7 +27,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import adapters.ResultAdapter;
-import manager.AdManager;
+import screenshot.ScreenshotDetector;
 import analytics.AnalyticsTracker;
 import app.ads.util.WebViewInitCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -57,7 +57,7 @@ import java.util.Objects;
 public class ResultFragment extends BottomSheetDialogFragment implements ScreenshotListener {
     public ResultAdapter adapter;
     public AnalyticsTracker analytics;
-    public AdManager adManager;
+    public ScreenshotDetector screenshotDetector;
     public WebViewInitCallback animationHelper;
     public ResultBinding binding;
     public Dialog dialog;
@@ -132,9 +132,9 @@ public class ResultFragment extends BottomSheetDialogFragment implements Screens
                                     RelativeLayout resultContainer = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362142);
                                     if (resultContainer != null) {
                                         i = 2131362411;
-                                        View nativeAd = ViewBindings.findChildViewById(inflate, 2131362411);
-                                        if (nativeAd != null) {
-                                            AdManager nativeAdBinding = AdManager.bind(nativeAd);
+                                        View screenshotHint = ViewBindings.findChildViewById(inflate, 2131362411);
+                                        if (screenshotHint != null) {
+                                            ScreenshotDetector hintBinding = ScreenshotDetector.bind(screenshotHint);
                                             i = 2131362432;
                                             if ((TextView) ViewBindings.findChildViewById(inflate, 2131362432) != null) {
                                                 i = 2131362466;
@@ -144,11 +144,11 @@ public class ResultFragment extends BottomSheetDialogFragment implements Screens
                                                     if (resultText != null) {
                                                         // The helpers use requireActivity, so the fragment
                                                         // must be attached at this point.
-                                                        this.binding = new ResultBinding((RelativeLayout) inflate, closeBtn, fabShare, loadingAnimation, sortBtn, resultList, resultContainer, nativeAdBinding, resultText);
+                                                        this.binding = new ResultBinding((RelativeLayout) inflate, closeBtn, fabShare, loadingAnimation, sortBtn, resultList, resultContainer, hintBinding, resultText);
                                                         this.animationHelper = new WebViewInitCallback(requireActivity());
                                                         this.shareHelper = new ShareImageHelper(requireActivity());
                                                         this.analytics = new AnalyticsTracker(requireActivity());
-                                                        this.adManager = new AdManager(requireActivity(), this);
+                                                        this.screenshotDetector = new ScreenshotDetector(requireActivity(), this);
                                                         ((ImageView) this.binding.closeBtn).setOnClickListener(new ResultClickListener(this, 0));
                                                         ((LinearLayout) this.binding.sortBtn).setOnClickListener(new ResultClickListener(this, 1));
                                                         ((ExtendedFloatingActionButton) this.binding.fabShare).setOnClickListener(new ResultClickListener(this, 2));
@@ -280,13 +280,13 @@ public class ResultFragment extends BottomSheetDialogFragment implements Screens
         super.onStart();
         // Screenshot detection starts when the sheet becomes visible and is cancelled in onStop.
         // job is null when nothing was started.
-        this.adManager.start();
+        this.screenshotDetector.start();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Cancelable job = (CancelableJob) this.adManager.job;
+        Cancelable job = (CancelableJob) this.screenshotDetector.job;
         if (job != null) {
             job.cancel(null);
         }

@@ -53,11 +53,11 @@ public class TwoNameCalculatorTest {
     }
 
     private static EditText name1(RelationFragment f) {
-        return (EditText) f.binding.k;
+        return f.binding.firstNameInput;
     }
 
     private static EditText name2(RelationFragment f) {
-        return (EditText) f.binding.l;
+        return f.binding.secondNameInput;
     }
 
     private static int backgroundRes(android.view.View view) {
@@ -65,7 +65,7 @@ public class TwoNameCalculatorTest {
     }
 
     private static void pick(RelationFragment f, int optionId) {
-        f.binding.n.performClick();
+        f.binding.relationContainer.performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((CheckedTextView) dialog.findViewById(optionId)).performClick();
@@ -76,11 +76,11 @@ public class TwoNameCalculatorTest {
     public void withTwoNamesAndARelationCalculateOpensTheResultSheet() {
         RelationFragment f = page();
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertEquals(android.view.View.VISIBLE, f.binding.f.getVisibility());
+        assertEquals(android.view.View.VISIBLE, f.binding.nativeAdFrame.getVisibility());
         name1(f).setText("Ann");
         pick(f, R.id.loves);
         name2(f).setText("Bob");
-        f.binding.c.performClick();
+        f.binding.calculate.performClick();
         ShadowLooper.idleMainLooper();
 
         HomeBottomSheet sheet = f.resultFragment;
@@ -94,22 +94,22 @@ public class TwoNameCalculatorTest {
     @Test
     public void missingInputsAreReportedOneAtATimeAndTypingClearsTheError() {
         RelationFragment f = page();
-        f.binding.c.performClick();
+        f.binding.calculate.performClick();
         assertEquals("Name 1 is Empty", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.bg_error, backgroundRes(f.binding.g));
+        assertEquals(R.drawable.bg_error, backgroundRes(f.binding.firstNameContainer));
         assertNotNull(name1(f).getCompoundDrawables()[2]);
         name1(f).setText("Ann");
-        assertEquals(R.drawable.bg_name_row, backgroundRes(f.binding.g));
+        assertEquals(R.drawable.bg_name_row, backgroundRes(f.binding.firstNameContainer));
         assertNull(name1(f).getCompoundDrawables()[2]);
 
-        f.binding.c.performClick();
+        f.binding.calculate.performClick();
         assertEquals("Select middle word", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.bg_error, backgroundRes(f.binding.n));
+        assertEquals(R.drawable.bg_error, backgroundRes(f.binding.relationContainer));
 
         pick(f, R.id.loves);
-        f.binding.c.performClick();
+        f.binding.calculate.performClick();
         assertEquals("Name 2 is Empty", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.bg_error, backgroundRes(f.binding.i));
+        assertEquals(R.drawable.bg_error, backgroundRes(f.binding.secondNameContainer));
         assertNull(f.resultFragment);
     }
 
@@ -117,12 +117,12 @@ public class TwoNameCalculatorTest {
     public void pickingARelationChecksOnlyItAndRestylesThePage() {
         RelationFragment f = page();
         pick(f, R.id.likes);
-        TextView word = (TextView) f.binding.m;
+        TextView word = f.binding.relationText;
         assertEquals("Likes", word.getText().toString());
         assertEquals(InputHelper.getRelationColor("Likes"), word.getCurrentTextColor());
-        assertEquals(R.drawable.bg_gradient_button_green, backgroundRes(f.binding.c));
+        assertEquals(R.drawable.bg_gradient_button_green, backgroundRes(f.binding.calculate));
 
-        f.binding.n.performClick();
+        f.binding.relationContainer.performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((CheckedTextView) dialog.findViewById(R.id.likes)).isChecked());
@@ -135,7 +135,7 @@ public class TwoNameCalculatorTest {
         RelationFragment f = page();
         name1(f).setText("Ann");
         name2(f).setText("Bob");
-        f.binding.d.performClick();
+        f.binding.swapButton.performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("Bob", name1(f).getText().toString());
         assertEquals("Ann", name2(f).getText().toString());

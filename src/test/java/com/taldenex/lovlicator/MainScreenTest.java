@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import appupdate.AppUpdateFlow;
 import consent.IntentLauncher;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,18 +96,18 @@ public class MainScreenTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        int before = G2.e_2.started.size();
+        int before = AppUpdateFlow.started.size();
         dialog.findViewById(R.id.confirm).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(before + 1, G2.e_2.started.size());
+        assertEquals(before + 1, AppUpdateFlow.started.size());
     }
 
     @Test
     public void anUpdateAlreadyInProgressIsResumed() {
         IntentLauncher.offerUpdate(3);
-        int before = G2.e_2.started.size();
+        int before = AppUpdateFlow.started.size();
         start();
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(before + 1, G2.e_2.started.size());
+        assertEquals(before + 1, AppUpdateFlow.started.size());
     }
 }

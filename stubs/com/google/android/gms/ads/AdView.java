@@ -27,9 +27,4 @@ public class AdView extends FrameLayout {
             adListener.onAdLoaded();
         }
     }
-
-    /** The SDK's obfuscated name of loadAd. */
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
 }

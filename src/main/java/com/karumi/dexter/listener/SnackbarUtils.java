@@ -3,13 +3,13 @@ package com.karumi.dexter.listener;
 import snackbar.NameFragment;
 import snackbar.Snackbar;
 import snackbar.SnackbarActionListener;
+import snackbar.SnackbarManager;
 import snackbar.SnackbarRecord;
 import snackbar.SnackbarTarget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +21,8 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.gms.internal.ads.fc;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.taldenex.lovlicator.R;
 
 public class SnackbarUtils {
     /**
@@ -69,7 +69,7 @@ public class SnackbarUtils {
         int maxWidthId = attributes.getResourceId(1, -1);
         attributes.recycle();
         // If either styled attribute is unset (-1), the first layout id is used.
-        int layoutId = (backgroundId == -1 || maxWidthId == -1) ? 2131558452 : 2131558507;
+        int layoutId = (backgroundId == -1 || maxWidthId == -1) ? R.layout.design_layout_snackbar_include : R.layout.mtrl_layout_snackbar_include;
         SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(layoutId, parent, false);
         Snackbar snackbar = new Snackbar(contextToUse, parent, content, content);
         ((SnackbarContentLayout) snackbar.snackbarLayout.getChildAt(0)).getMessageView().setText(message);
@@ -79,17 +79,17 @@ public class SnackbarUtils {
         if (actionTitle != null && action != null) {
             Button actionButton = ((SnackbarContentLayout) snackbar.snackbarLayout.getChildAt(0)).getActionView();
             if (TextUtils.isEmpty(actionTitle)) {
-                actionButton.setVisibility(8);
+                actionButton.setVisibility(View.GONE);
                 actionButton.setOnClickListener(null);
                 snackbar.hasAction = false;
             } else {
                 snackbar.hasAction = true;
-                actionButton.setVisibility(0);
+                actionButton.setVisibility(View.VISIBLE);
                 actionButton.setText(actionTitle);
                 actionButton.setOnClickListener(new SnackbarActionListener(snackbar, 0, action));
             }
         }
-        fc manager = fc.g();
+        SnackbarManager manager = SnackbarManager.getInstance();
         int configuredDuration = snackbar.duration;
         // Indefinite snackbars keep -2; others use the accessibility-recommended timeout
         int timeout = -2;
@@ -108,29 +108,29 @@ public class SnackbarUtils {
             }
         }
         SnackbarTarget callback = snackbar.managerCallback;
-        Object lock = manager.w;
-        // The current record y, the pending record z and the handler x are only read or changed
-        // while holding manager.w.
+        Object lock = manager.lock;
+        // The current record, the pending record and the handler are only read or changed
+        // while holding manager.lock.
         synchronized (lock) {
-            if (manager.h(callback)) {
+            if (manager.isCurrentSnackbar(callback)) {
                 // Already showing: update its duration and restart the timeout
-                SnackbarRecord currentRecord = (SnackbarRecord) manager.y;
+                SnackbarRecord currentRecord = manager.currentSnackbar;
                 currentRecord.duration = timeout;
-                ((Handler) manager.x).removeCallbacksAndMessages(currentRecord);
-                manager.p((SnackbarRecord) manager.y);
+                manager.handler.removeCallbacksAndMessages(currentRecord);
+                manager.scheduleTimeout(manager.currentSnackbar);
             } else {
-                SnackbarRecord nextRecord = (SnackbarRecord) manager.z;
+                SnackbarRecord nextRecord = manager.nextSnackbar;
                 // The same callback shown again reuses its pending record and only updates the
                 // timeout, so it is never queued twice.
                 if (nextRecord != null && callback != null && nextRecord.callback.get() == callback) {
-                    ((SnackbarRecord) manager.z).duration = timeout;
+                    manager.nextSnackbar.duration = timeout;
                 } else {
-                    manager.z = new SnackbarRecord(timeout, callback);
+                    manager.nextSnackbar = new SnackbarRecord(timeout, callback);
                 }
-                SnackbarRecord currentRecord = (SnackbarRecord) manager.y;
-                if (currentRecord == null || !manager.b(currentRecord, 4)) {
-                    manager.y = null;
-                    manager.q();
+                SnackbarRecord currentRecord = manager.currentSnackbar;
+                if (currentRecord == null || !manager.cancelSnackbar(currentRecord, 4)) {
+                    manager.currentSnackbar = null;
+                    manager.showNextSnackbar();
                 }
             }
         }

@@ -16,11 +16,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.internal.ads.G3_2;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.firebase.storage.c_2;
-import com.google.firebase.storage.d_2;
-import com.google.firebase.storage.g;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -41,11 +40,15 @@ import app.ui.FileDownloadSuccessListener;
 
 import analytics.AnalyticsTracker;
 
+import com.taldenex.lovlicator.R;
+
+import databinding.AboutBinding;
+
 import androidx.viewbinding.ViewBindings;
 
 public class AboutActivity extends AppCompatActivity {
     public static final int DEFAULT = 0;
-    public G3_2 binding;
+    public AboutBinding binding;
     public AnalyticsTracker helper;
     /**
      * These defaults are used until parseLinks replaces them.
@@ -61,69 +64,69 @@ public class AboutActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = getLayoutInflater().inflate(2131558428, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_about, null, false);
         int missingId;
         // Looks up the required views; a missing one ends in the exception below
         views: {
-            missingId = 2131361796;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131361796) == null) break views;
-            missingId = 2131361808;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131361808);
+            missingId = R.id.about_header;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.about_header) == null) break views;
+            missingId = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar == null) break views;
-            missingId = 2131361883;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131361883) == null) break views;
-            missingId = 2131361923;
-            ImageView facebookBadge = (ImageView) ViewBindings.findChildViewById(view, 2131361923);
-            if (facebookBadge == null) break views;
-            missingId = 2131361927;
-            ImageView twitterBadge = (ImageView) ViewBindings.findChildViewById(view, 2131361927);
-            if (twitterBadge == null) break views;
-            missingId = 2131361943;
-            LinearLayout themeHolder = (LinearLayout) ViewBindings.findChildViewById(view, 2131361943);
+            missingId = R.id.about_links;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.about_links) == null) break views;
+            missingId = R.id.badge_instagram;
+            ImageView badgeInstagram = (ImageView) ViewBindings.findChildViewById(view, R.id.badge_instagram);
+            if (badgeInstagram == null) break views;
+            missingId = R.id.badge_playstore;
+            ImageView badgePlaystore = (ImageView) ViewBindings.findChildViewById(view, R.id.badge_playstore);
+            if (badgePlaystore == null) break views;
+            missingId = R.id.themeHolder;
+            LinearLayout themeHolder = (LinearLayout) ViewBindings.findChildViewById(view, R.id.themeHolder);
             if (themeHolder == null) break views;
-            missingId = 2131361944;
-            ImageView instaBadge = (ImageView) ViewBindings.findChildViewById(view, 2131361944);
-            if (instaBadge == null) break views;
-            missingId = 2131361947;
-            ImageView youtubeBadge = (ImageView) ViewBindings.findChildViewById(view, 2131361947);
-            if (youtubeBadge == null) break views;
-            missingId = 2131362012;
-            ShapeableImageView appLogo = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362012);
+            missingId = R.id.badge_twitter;
+            ImageView badgeTwitter = (ImageView) ViewBindings.findChildViewById(view, R.id.badge_twitter);
+            if (badgeTwitter == null) break views;
+            missingId = R.id.badge_youtube;
+            ImageView badgeYoutube = (ImageView) ViewBindings.findChildViewById(view, R.id.badge_youtube);
+            if (badgeYoutube == null) break views;
+            missingId = R.id.appLogo;
+            ShapeableImageView appLogo = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.appLogo);
             if (appLogo == null) break views;
-            missingId = 2131362430;
-            TextView version = (TextView) ViewBindings.findChildViewById(view, 2131362430);
+            missingId = R.id.version;
+            TextView version = (TextView) ViewBindings.findChildViewById(view, R.id.version);
             if (version == null) break views;
-            missingId = 2131362433;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131362433) == null) break views;
-            missingId = 2131362434;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131362434) == null) break views;
-            missingId = 2131362437;
-            TextView privacy = (TextView) ViewBindings.findChildViewById(view, 2131362437);
-            if (privacy == null) break views;
-            missingId = 2131362450;
-            TextView about = (TextView) ViewBindings.findChildViewById(view, 2131362450);
-            if (about == null) break views;
-            missingId = 2131362453;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131362453) == null) break views;
-            missingId = 2131362469;
-            TextView theme = (TextView) ViewBindings.findChildViewById(view, 2131362469);
-            if (theme == null) break views;
+            missingId = R.id.about_text1;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.about_text1) == null) break views;
+            missingId = R.id.about_text2;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.about_text2) == null) break views;
+            missingId = R.id.shareApp;
+            TextView shareApp = (TextView) ViewBindings.findChildViewById(view, R.id.shareApp);
+            if (shareApp == null) break views;
+            missingId = R.id.privacyPolicy;
+            TextView privacyPolicy = (TextView) ViewBindings.findChildViewById(view, R.id.privacyPolicy);
+            if (privacyPolicy == null) break views;
+            missingId = R.id.about_text3;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.about_text3) == null) break views;
+            missingId = R.id.themeText;
+            TextView themeText = (TextView) ViewBindings.findChildViewById(view, R.id.themeText);
+            if (themeText == null) break views;
 
             LinearLayout root = (LinearLayout) view;
-            binding = new G3_2(root, toolbar, facebookBadge, twitterBadge, themeHolder, instaBadge, youtubeBadge,
-                    appLogo, version, privacy, about, theme);
+            binding = new AboutBinding(root, toolbar, badgeInstagram, badgePlaystore, themeHolder, badgeTwitter, badgeYoutube,
+                    appLogo, version, shareApp, privacyPolicy, themeText);
             setContentView(root);
 
-            setSupportActionBar((Toolbar) binding.a);
+            setSupportActionBar(binding.toolbar);
 
             helper = new AnalyticsTracker(this);
 
-            ((TextView) binding.h).setText("Version 1.3");
-            ((Toolbar) binding.a).setNavigationOnClickListener(new AboutClickListener(this, 0));
+            binding.version.setText("Version 1.3");
+            binding.toolbar.setNavigationOnClickListener(new AboutClickListener(this, 0));
 
-            ((ShapeableImageView) binding.g).setImageResource(2131231055);
+            binding.appLogo.setImageResource(R.drawable.app_logo);
 
-            g linksRef = d_2.a().c().a("app_links.json");
+            StorageReference linksRef = FirebaseStorage.getInstance().getReference().child("app_links.json");
             File appDir = getFilesDir();
             File linksDir = new File(appDir,"LinksData");
 
@@ -146,7 +149,7 @@ public class AboutActivity extends AppCompatActivity {
             if(isConnected) {
                 // Online, the file is downloaded into localFile and the outcome goes to the two
                 // listeners. parseLinks is not called on this path within onCreate.
-                c_2 downloadTask = linksRef.b(localFile);
+                FileDownloadTask downloadTask = linksRef.getFile(localFile);
                 downloadTask.addOnSuccessListener(new FileDownloadSuccessListener(this, localFile, 0));
 
                 downloadTask.addOnFailureListener(new FileDownloadFailureListener(this, localFile, 0));
@@ -160,23 +163,23 @@ public class AboutActivity extends AppCompatActivity {
                     inputStream = openLinksStream(localFile);
                 } else {
                     Log.d("D", "Sent Raw Res File!!");
-                    inputStream = getResources().openRawResource(2131886082);
+                    inputStream = getResources().openRawResource(R.raw.links);
                 }
 
                 parseLinks(inputStream);
             }
 
-            ((TextView) binding.j).setOnClickListener(new AboutClickListener(this, 2));
+            binding.privacyPolicy.setOnClickListener(new AboutClickListener(this, 2));
 
-            ((TextView) binding.i).setOnClickListener(new AboutClickListener(this, 3));
+            binding.shareApp.setOnClickListener(new AboutClickListener(this, 3));
 
-            ((ImageView) binding.e).setOnClickListener(new AboutClickListener(this, 4));
+            binding.badgeTwitter.setOnClickListener(new AboutClickListener(this, 4));
 
-            ((ImageView) binding.b).setOnClickListener(new AboutClickListener(this, 5));
+            binding.badgeInstagram.setOnClickListener(new AboutClickListener(this, 5));
 
-            ((ImageView) binding.c).setOnClickListener(new AboutClickListener(this, 6));
+            binding.badgePlaystore.setOnClickListener(new AboutClickListener(this, 6));
 
-            ((ImageView) binding.f).setOnClickListener(new AboutClickListener(this, 7));
+            binding.badgeYoutube.setOnClickListener(new AboutClickListener(this, 7));
 
             int themeId = AppCompatDelegate.getDefaultNightMode();
             String themeName = "";
@@ -184,24 +187,24 @@ public class AboutActivity extends AppCompatActivity {
 
             // Both -100 and -1 show as Auto. Any other value leaves themeName empty and iconResId
             // 0.
-            if (( themeId == -100 ) || ( themeId == -1 )) {
-                iconResId = 2131230936;
+            if (( themeId == AppCompatDelegate.MODE_NIGHT_UNSPECIFIED ) || ( themeId == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM )) {
+                iconResId = R.drawable.ic_theme_auto;
                 themeName = "Auto";
-            } else if (themeId == 1) {
-                iconResId = 2131230983;
+            } else if (themeId == AppCompatDelegate.MODE_NIGHT_NO) {
+                iconResId = R.drawable.ic_theme_light;
                 themeName = "Light";
-            } else if (themeId == 2) {
-                iconResId = 2131230970;
+            } else if (themeId == AppCompatDelegate.MODE_NIGHT_YES) {
+                iconResId = R.drawable.ic_theme_dark;
                 themeName = "Dark";
             }
 
             Resources resources = getResources();
             Drawable icon = ResourcesCompat.getDrawable(resources, iconResId, null);
 
-            ((TextView) binding.k).setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
-            ((TextView) binding.k).setText(themeName);
+            binding.themeText.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+            binding.themeText.setText(themeName);
 
-            ((LinearLayout) binding.d).setOnClickListener(new AboutClickListener(this, 1));
+            binding.themeHolder.setOnClickListener(new AboutClickListener(this, 1));
             return;
         }
         // missingId holds the id of the first required view that was not found.
@@ -255,7 +258,7 @@ public class AboutActivity extends AppCompatActivity {
             inputStream = new FileInputStream(localFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            inputStream = getResources().openRawResource(2131886082);
+            inputStream = getResources().openRawResource(R.raw.links);
         }
 
         return inputStream;

@@ -12,6 +12,8 @@ import callbacks.InitializationListener;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.taldenex.lovlicator.R;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -73,32 +75,32 @@ public class MainActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = getLayoutInflater().inflate(2131558429, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int missingId;
         // Looks up the required views; a missing one ends in the exception below
         views: {
-            missingId = 2131361911;
-            ImageView tabLovlicator = (ImageView) ViewBindings.findChildViewById(view, 2131361911);
+            missingId = R.id.tabLovlicator;
+            ImageView tabLovlicator = (ImageView) ViewBindings.findChildViewById(view, R.id.tabLovlicator);
             if (tabLovlicator == null) break views;
-            missingId = 2131361938;
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131361938) == null) break views;
-            missingId = 2131361957;
-            ToggleButton btnStars = (ToggleButton) ViewBindings.findChildViewById(view, 2131361957);
+            missingId = R.id.main_tabs;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.main_tabs) == null) break views;
+            missingId = R.id.btnStars;
+            ToggleButton btnStars = (ToggleButton) ViewBindings.findChildViewById(view, R.id.btnStars);
             if (btnStars == null) break views;
-            missingId = 2131362082;
-            ToggleButton btnLovlicators = (ToggleButton) ViewBindings.findChildViewById(view, 2131362082);
+            missingId = R.id.btnLovlicators;
+            ToggleButton btnLovlicators = (ToggleButton) ViewBindings.findChildViewById(view, R.id.btnLovlicators);
             if (btnLovlicators == null) break views;
-            missingId = 2131362102;
-            ImageView isNewBadge = (ImageView) ViewBindings.findChildViewById(view, 2131362102);
+            missingId = R.id.isNewBadge;
+            ImageView isNewBadge = (ImageView) ViewBindings.findChildViewById(view, R.id.isNewBadge);
             if (isNewBadge == null) break views;
-            missingId = 2131362145;
-            if ((Toolbar) ViewBindings.findChildViewById(view, 2131362145) == null) break views;
-            missingId = 2131362413;
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131362413) == null) break views;
-            missingId = 2131362475;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131362475) == null) break views;
-            missingId = 2131362493;
-            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131362493);
+            missingId = R.id.main_toolbar;
+            if ((Toolbar) ViewBindings.findChildViewById(view, R.id.main_toolbar) == null) break views;
+            missingId = R.id.main_header;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.main_header) == null) break views;
+            missingId = R.id.main_title;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.main_title) == null) break views;
+            missingId = R.id.pager;
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.pager);
             if (pager == null) break views;
 
             LinearLayout root = (LinearLayout) view;
@@ -155,36 +157,36 @@ public class MainActivity extends AppCompatActivity {
             FragmentManager fm = getSupportFragmentManager();
             Lifecycle lifecycle = getLifecycle();
 
-            ((ViewPager2) binding.pager).setAdapter(new MainPagerAdapter(fm,lifecycle));
+            binding.pager.setAdapter(new MainPagerAdapter(fm,lifecycle));
 
-            ViewPager2 viewPager = (ViewPager2) binding.pager;
+            ViewPager2 viewPager = binding.pager;
             PageChangeListener pageChangeListener = new PageChangeListener(this, 2);
             viewPager.registerOnPageChangeCallback(pageChangeListener);
 
-            ((ImageView) binding.tabLovlicator).setOnClickListener(new MainTabListener(this, 0));
-            ((ToggleButton) binding.btnLovlicators).setOnClickListener(new MainTabListener(this, 1));
-            ((ToggleButton) binding.btnStars).setOnClickListener(new MainTabListener(this, 2));
+            binding.tabLovlicator.setOnClickListener(new MainTabListener(this, 0));
+            binding.btnLovlicators.setOnClickListener(new MainTabListener(this, 1));
+            binding.btnStars.setOnClickListener(new MainTabListener(this, 2));
 
             requestConsentInfoUpdate();
 
             // Shares "NewTextLockedState"/"newText" with hideNewBadge. True means the badge was
             // dismissed and stays hidden on later launches.
-            SharedPreferences lockedSharedPref = getSharedPreferences("NewTextLockedState", 0);
+            SharedPreferences lockedSharedPref = getSharedPreferences("NewTextLockedState", Context.MODE_PRIVATE);
 
             if(lockedSharedPref.getBoolean("newText", false)) {
                 hideNewBadge();
             } else {
-                ((ImageView) binding.isNewBadge).clearAnimation();
+                binding.isNewBadge.clearAnimation();
                 // Scales from 1.0 to 1.15 around the centre. Each leg takes 400 ms and reverses
                 // forever, so one full pulse is 800 ms.
                 Animation scaleAnimation = new ScaleAnimation(1.0f, 1.15f, 1.0f, 1.15f, Animation.RELATIVE_TO_SELF, 0.5f,Animation.RELATIVE_TO_SELF, 0.5f);
                 scaleAnimation.setDuration(400);
                 scaleAnimation.setRepeatMode(Animation.REVERSE);
                 scaleAnimation.setRepeatCount(Animation.INFINITE);
-                ((ImageView) binding.isNewBadge).startAnimation(scaleAnimation);
+                binding.isNewBadge.startAnimation(scaleAnimation);
             }
 
-            ((ViewPager2) binding.pager).setUserInputEnabled(true);
+            binding.pager.setUserInputEnabled(true);
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
@@ -227,9 +229,9 @@ public class MainActivity extends AppCompatActivity {
      * and calling this again only rewrites the same value.
      */
     public final void hideNewBadge() {
-        ((ImageView) binding.isNewBadge).clearAnimation();
-        ((ImageView) binding.isNewBadge).setVisibility(View.GONE);
-        SharedPreferences lockedSharedPref = getSharedPreferences("NewTextLockedState", 0);
+        binding.isNewBadge.clearAnimation();
+        binding.isNewBadge.setVisibility(View.GONE);
+        SharedPreferences lockedSharedPref = getSharedPreferences("NewTextLockedState", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = lockedSharedPref.edit();
         editor.putBoolean("newText", true);
         editor.apply();

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 
 import actions.ClickAction;
+import actions.CloseOnBack;
 
 import androidx.core.content.ContextCompat;
 
@@ -16,9 +17,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.O_2;
+import com.taldenex.lovlicator.R;
 
-import com.google.android.gms.internal.ads.vI;
+import databinding.ShowAdBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -36,62 +37,62 @@ import java.util.concurrent.TimeUnit;
  */
 public class ShowAdActivity extends AppCompatActivity {
 
-    public vI binding;
+    public ShowAdBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = getLayoutInflater().inflate(2131558430, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_show_ad, null, false);
         int missingId;
         // Looks up the required views; a missing one ends in the exception below
         views: {
-            missingId = 2131361866;
-            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131361866);
+            missingId = R.id.adContainer;
+            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adContainer);
             if (adContainer == null) break views;
-            missingId = 2131361918;
-            ImageView closeAd = (ImageView) ViewBindings.findChildViewById(view, 2131361918);
+            missingId = R.id.closeAd;
+            ImageView closeAd = (ImageView) ViewBindings.findChildViewById(view, R.id.closeAd);
             if (closeAd == null) break views;
-            missingId = 2131362117;
+            missingId = R.id.konfettiView;
             // The KonfettiView and both TextViews are only checked for presence; none of them is
             // stored in binding.
-            if ((KonfettiView) ViewBindings.findChildViewById(view, 2131362117) == null) break views;
-            missingId = 2131362477;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131362477) == null) break views;
-            missingId = 2131362478;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131362478) == null) break views;
+            if ((KonfettiView) ViewBindings.findChildViewById(view, R.id.konfettiView) == null) break views;
+            missingId = R.id.ad_title;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.ad_title) == null) break views;
+            missingId = R.id.ad_subtitle;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.ad_subtitle) == null) break views;
 
             RelativeLayout root = (RelativeLayout) view;
-            // Only the ad container (v) and the close button (w) are kept in binding.
-            vI newBinding = new vI();
-            newBinding.v = adContainer;
-            newBinding.w = closeAd;
+            // Only the ad container and the close button are kept in binding.
+            ShowAdBinding newBinding = new ShowAdBinding();
+            newBinding.adContainer = adContainer;
+            newBinding.closeAd = closeAd;
             binding = newBinding;
             setContentView(root);
 
-            int primaryColor = getResources().getColor(2131099774);
-            int secondaryColor = getResources().getColor(2131099772);
-            int tertiaryColor = getResources().getColor(2131099766);
-            int FceEecolor = getResources().getColor(2131099762);
-            int blackColor = getResources().getColor(2131100448);
+            int lovesColor = getResources().getColor(R.color.Loves);
+            int likesColor = getResources().getColor(R.color.Likes);
+            int hatesColor = getResources().getColor(R.color.Hates);
+            int friendsColor = getResources().getColor(R.color.Friends);
+            int blackColor = getResources().getColor(R.color.black);
 
-            ((ImageView) binding.w).setOnClickListener(new ClickAction(this, 4));
+            binding.closeAd.setOnClickListener(new ClickAction(this, 4));
 
-            O_2 callback = new O_2(this);
+            CloseOnBack callback = new CloseOnBack(this);
             // The callback is tied to this activity's lifecycle, so the dispatcher drops it when
             // the activity is destroyed.
             getOnBackPressedDispatcher().addCallback(this, callback);
 
-            Drawable imageDrawable = ContextCompat.getDrawable(getApplicationContext(), 2131230964);
+            Drawable imageDrawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.confetti_heart);
             if (imageDrawable == null) {
                 Intrinsics.checkNotNull(null, "image");
                 throw null;
             }
             Party party = new PartyFactory(new Emitter(100L, TimeUnit.MILLISECONDS).max(100))
                     .shapes(new Shape.DrawableShape(imageDrawable, true))
-                    .colors(Arrays.asList(primaryColor, secondaryColor, tertiaryColor, FceEecolor, blackColor))
+                    .colors(Arrays.asList(lovesColor, likesColor, hatesColor, friendsColor, blackColor))
                     .spread(360).position(0.5, 0.3).build();
-            ((KonfettiView) findViewById(2131362117)).start(party);
+            ((KonfettiView) findViewById(R.id.konfettiView)).start(party);
             return;
         }
         // missingId holds the id of the first required view that was not found.

@@ -59,7 +59,7 @@ public class AboutAndAdPageTest {
         android.net.NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         AboutActivity offline = about();
-        assertEquals("Version 1.3", ((TextView) offline.binding.h).getText().toString());
+        assertEquals("Version 1.3", offline.binding.version.getText().toString());
         assertEquals("https://lovlicator.example/privacy", offline.privacyUrl);
 
         File links = new File(bucket.getRoot(), "app_links.json");
@@ -117,7 +117,7 @@ public class AboutAndAdPageTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class).setup();
         AboutActivity about = controller.get();
-        about.binding.d.performClick();
+        about.binding.themeHolder.performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((CheckedTextView) dialog.findViewById(R.id.autoOption)).isChecked());
@@ -127,7 +127,7 @@ public class AboutAndAdPageTest {
         ShadowLooper.idleMainLooper();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals("dark", about.getSharedPreferences("appTheme", Context.MODE_PRIVATE).getString("theme", null));
-        assertEquals("Dark", ((TextView) controller.get().binding.k).getText().toString());
+        assertEquals("Dark", controller.get().binding.themeText.getText().toString());
 
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         Robolectric.buildActivity(SplashScreen.class).setup();

@@ -1,14 +1,14 @@
-package androidx.fragment.app;
+package actions;
 
 import androidx.activity.OnBackPressedCallback;
 
 import com.taldenex.lovlicator.Activities.ShowAdActivity;
 
 /** Back on the full-screen ad page closes it, as its close button does. */
-public final class O_2 extends OnBackPressedCallback {
+public final class CloseOnBack extends OnBackPressedCallback {
     public final ShowAdActivity activity;
 
-    public O_2(ShowAdActivity activity) {
+    public CloseOnBack(ShowAdActivity activity) {
         super(true);
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package manager;
+package screenshot;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -20,13 +20,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.taldenex.lovlicator.R;
 
 import jobs.CancelableJob;
-import screenshot.ScreenshotListener;
 
 /**
  * Two parts of the result sheets: the binding of the screenshot-hint include (bind), and the
  * screenshot detector, which watches the picture store while the sheet shows (start; job stops it).
  */
-public final class AdManager {
+public final class ScreenshotDetector {
     public ViewGroup sectionLayout;
     public TextView sectionText;
     public ImageView sectionIcon;
@@ -35,16 +34,16 @@ public final class AdManager {
     public ScreenshotListener listener;
     public Object job;
 
-    private AdManager() {
+    private ScreenshotDetector() {
     }
 
-    public AdManager(FragmentActivity activity, ScreenshotListener listener) {
+    public ScreenshotDetector(FragmentActivity activity, ScreenshotListener listener) {
         this.activity = activity;
         this.listener = listener;
     }
 
-    public static AdManager bind(View view) {
-        AdManager binding = new AdManager();
+    public static ScreenshotDetector bind(View view) {
+        ScreenshotDetector binding = new ScreenshotDetector();
         binding.sectionLayout = (ViewGroup) view;
         binding.sectionText = view.findViewById(R.id.hintMessage);
         binding.sectionIcon = view.findViewById(R.id.hintIcon);

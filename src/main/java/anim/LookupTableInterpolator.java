@@ -1,16 +1,16 @@
-package d0;
+package anim;
 
 import android.view.animation.Interpolator;
 
-public abstract class b_2 implements Interpolator {
+public abstract class LookupTableInterpolator implements Interpolator {
 
-    public final float[] a_2;
-    public final float b;
+    public final float[] values;
+    public final float stepSize;
 
-    public b_2(float[] values) {
-        this.a_2 = values;
+    public LookupTableInterpolator(float[] values) {
+        this.values = values;
         // Step between samples; needs at least two values, e.g. five values give 0.25.
-        this.b = 1f / (values.length - 1);
+        this.stepSize = 1f / (values.length - 1);
     }
 
     @Override
@@ -24,11 +24,11 @@ public abstract class b_2 implements Interpolator {
         }
         // Capping at length-2 keeps index+1 in bounds. With five values, progress 0.6 gives index
         // 2 and fraction 0.4.
-        int index = Math.min((int) (progress * (a_2.length - 1)), a_2.length - 2);
-        float lower = a_2[index];
-        float upper = a_2[index + 1];
-        float positionInRange = progress - (index * b);
-        float fractionInRange = positionInRange / b;
+        int index = Math.min((int) (progress * (values.length - 1)), values.length - 2);
+        float lower = values[index];
+        float upper = values[index + 1];
+        float positionInRange = progress - (index * stepSize);
+        float fractionInRange = positionInRange / stepSize;
         return t.a.a(upper, lower, fractionInRange, lower);
     }
 }

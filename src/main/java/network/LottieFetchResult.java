@@ -1,4 +1,4 @@
-package d1;
+package network;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -6,21 +6,21 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-public final class a implements Closeable {
+public final class LottieFetchResult implements Closeable {
 
-    public final HttpURLConnection v;
+    public final HttpURLConnection connection;
 
-    public a(HttpURLConnection connection) {
-        this.v = connection;
+    public LottieFetchResult(HttpURLConnection connection) {
+        this.connection = connection;
     }
 
     /**
      * Returns null for any 2xx status, otherwise a description of the failure.
      */
-    public final String a() {
+    public final String error() {
         boolean success = false;
         try {
-            success = v.getResponseCode() / 100 == 2;
+            success = connection.getResponseCode() / 100 == 2;
         } catch (IOException ex) {
             // an unreadable response code counts as a failure
         }
@@ -30,12 +30,12 @@ public final class a implements Closeable {
             try {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Unable to fetch ");
-                sb.append(v.getURL());
+                sb.append(connection.getURL());
                 sb.append(". Failed with ");
                 // A second failure to read the code here ends in the IOException branch below.
-                sb.append(v.getResponseCode());
+                sb.append(connection.getResponseCode());
                 sb.append("\n");
-                BufferedReader reader = new BufferedReader(new InputStreamReader(v.getErrorStream()));
+                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
                 try {
                     StringBuilder error = new StringBuilder();
                     String line;
@@ -65,6 +65,6 @@ public final class a implements Closeable {
     @Override
     public void close() {
         // Closing disconnects, so the connection cannot be read afterwards.
-        v.disconnect();
+        connection.disconnect();
     }
 }

@@ -1,6 +1,6 @@
-package d1;
+package network;
 
-public enum b_2 {
+public enum FileExtension {
     /**
      * JSON format. The file name extension is `.json`.
      */
@@ -19,14 +19,14 @@ public enum b_2 {
     /**
      * Includes the leading dot, so "cache" + GZIP gives "cache.gz".
      */
-    public final String v;
+    public final String extension;
 
-    b_2(String extension) {
-        this.v = extension;
+    FileExtension(String extension) {
+        this.extension = extension;
     }
 
     @Override
     public final String toString() {
-        return v;
+        return extension;
     }
 }

@@ -4,17 +4,16 @@ package com.google.firebase.storage;
 
 import java.io.File;
 
-public class d_2 {
-    private static final d_2 instance = new d_2();
+public class FirebaseStorage {
+    private static final FirebaseStorage instance = new FirebaseStorage();
 
-    /** getInstance() */
-    public static d_2 a() {
+    public static FirebaseStorage getInstance() {
         return instance;
     }
 
-    /** getReference(): the bucket's root. */
-    public g c() {
+    /** The bucket's root. */
+    public StorageReference getReference() {
         String dir = System.getProperty("lovlicator.storage.dir");
-        return new g(dir == null ? null : new File(dir));
+        return new StorageReference(dir == null ? null : new File(dir));
     }
 }

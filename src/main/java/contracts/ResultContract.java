@@ -1,4 +1,4 @@
-package d;
+package contracts;
 
 import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
@@ -10,7 +10,7 @@ import android.content.Intent;
 /**
  * Builds the intent that starts an activity for a result and turns that result into an object.
  */
-public abstract class a {
+public abstract class ResultContract {
     /**
      * Create an intent that can be used to start an Activity for result
      */
