@@ -60,7 +60,7 @@ import app.touch.OutsideTouchListener;
 import app.ui.shape.ShapeOutlineProvider;
 import contracts.ResultContract;
 import network.LottieFetchResult;
-import snackbar.NameFragment;
+import snackbar.SnackbarCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCopiesTest {
@@ -174,14 +174,14 @@ public class LibraryCopiesTest {
     public void aSnackbarShowsTheMessageAndItsActionThenTimesOut() throws Exception {
         // The project's copy is the class that runs, not the library's one of the same name.
         SnackbarUtils.class.getMethod("show", View.class, String.class, int.class, String.class,
-                View.OnClickListener.class, NameFragment.class);
+                View.OnClickListener.class, SnackbarCallback.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         CoordinatorLayout parent = new CoordinatorLayout(activity);
         View child = new View(activity);
         parent.addView(child);
         ((FrameLayout) activity.findViewById(android.R.id.content)).addView(parent);
         boolean[] clicked = {false};
-        SnackbarUtils.show(child, "Permission needed", 1000, "Settings", v -> clicked[0] = true, (NameFragment) null);
+        SnackbarUtils.show(child, "Permission needed", 1000, "Settings", v -> clicked[0] = true, (SnackbarCallback) null);
         ShadowLooper.idleMainLooper();
         SnackbarContentLayout content = (SnackbarContentLayout)
                 ((android.view.ViewGroup) parent.getChildAt(1)).getChildAt(0);
@@ -190,7 +190,7 @@ public class LibraryCopiesTest {
         content.getActionView().performClick();
         assertTrue(clicked[0]);
 
-        SnackbarUtils.show(child, "Again", 1000, null, null, (NameFragment) null);
+        SnackbarUtils.show(child, "Again", 1000, null, null, (SnackbarCallback) null);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(1, parent.getChildCount());
     }

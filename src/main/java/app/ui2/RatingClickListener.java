@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import analytics.AnalyticsTracker;
-import helpers.ShareHelper;
+import helpers.RatingHelper;
 import app.ads.util.WebViewInitCallback;
 
 public final class RatingClickListener implements View.OnClickListener
@@ -21,7 +21,7 @@ public final class RatingClickListener implements View.OnClickListener
         switch (this.mode) {
             default: {
                 this.callback.report(Boolean.TRUE);
-                ShareHelper.rateApp((Activity)this.host, this.dialog);
+                RatingHelper.rateApp((Activity)this.host, this.dialog);
                 final SharedPreferences.Editor editor = (SharedPreferences.Editor)this.target;
                 // Marks the app as rated, and apply() writes it asynchronously.
                 editor.putBoolean("appRated", true);

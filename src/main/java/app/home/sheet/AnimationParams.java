@@ -3,13 +3,13 @@ package app.home.sheet;
 import android.graphics.Typeface;
 import android.view.View;
 
-import callbacks.StyleCallback;
+import callbacks.TypingListener;
 
 /**
  * Carries the sheet and style values for the reveal. TextAnimationTask and TextSizeUpdateListener
  * reach the sheet's binding through fragment.
  */
-public final class AnimationParams implements StyleCallback {
+public final class AnimationParams implements TypingListener {
     public final int size;
     public final Typeface typeface;
     public final HomeBottomSheet fragment;

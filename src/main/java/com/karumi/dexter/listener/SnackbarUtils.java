@@ -1,6 +1,6 @@
 package com.karumi.dexter.listener;
 
-import snackbar.NameFragment;
+import snackbar.SnackbarCallback;
 import snackbar.Snackbar;
 import snackbar.SnackbarActionListener;
 import snackbar.SnackbarManager;
@@ -29,7 +29,7 @@ public class SnackbarUtils {
      * Shows a snackbar attached to an ancestor of view. Throws IllegalArgumentException if no
      * CoordinatorLayout or FrameLayout is found on the walk up.
      */
-    public static void show(final View view, final String message, final int length, final String actionTitle, final View.OnClickListener action, NameFragment onHidden) {
+    public static void show(final View view, final String message, final int length, final String actionTitle, final View.OnClickListener action, SnackbarCallback onHidden) {
         // Walks up to a CoordinatorLayout or the content frame, else keeps the last FrameLayout passed
         ViewGroup parent = null;
         View current = view;

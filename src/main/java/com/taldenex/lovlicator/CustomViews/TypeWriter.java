@@ -6,14 +6,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import tasks.TaggedRunnable;
+import tasks.TypingStep;
 
-import callbacks.StyleCallback;
+import callbacks.TypingListener;
 
 public class TypeWriter extends AppCompatTextView {
 
-    public StyleCallback textListener;
-    public void setTextListener(StyleCallback textListener) {
+    public TypingListener textListener;
+    public void setTextListener(TypingListener textListener) {
         this.textListener = textListener;
     }
 
@@ -34,7 +34,7 @@ public class TypeWriter extends AppCompatTextView {
      */
     public final Handler handler = new Handler();
 
-    public final TaggedRunnable typingRunnable = new TaggedRunnable(this, 5);
+    public final TypingStep typingRunnable = new TypingStep(this, 5);
 
     public TypeWriter(Context context, AttributeSet attrs) {
         super(context, attrs);

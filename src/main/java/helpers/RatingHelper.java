@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 /** Opens the app's store page for a rating. */
-public final class ShareHelper {
+public final class RatingHelper {
 
     public static void rateApp(Activity activity, Dialog dialog) {
         if (dialog != null) {

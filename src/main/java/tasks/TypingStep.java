@@ -3,11 +3,11 @@ package tasks;
 import com.taldenex.lovlicator.CustomViews.TypeWriter;
 
 /** One step of the TypeWriter: shows the next line, or tells the listener that all lines are shown. */
-public final class TaggedRunnable implements Runnable {
+public final class TypingStep implements Runnable {
     public final TypeWriter writer;
     public final int kind;
 
-    public TaggedRunnable(TypeWriter writer, int kind) {
+    public TypingStep(TypeWriter writer, int kind) {
         this.writer = writer;
         this.kind = kind;
     }

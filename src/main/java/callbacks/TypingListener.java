@@ -1,6 +1,6 @@
 package callbacks;
 
 /** Told by the TypeWriter when its last line has been shown. */
-public interface StyleCallback {
+public interface TypingListener {
     void onTypingFinished();
 }
