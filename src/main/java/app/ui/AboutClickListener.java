@@ -45,7 +45,6 @@ public final class AboutClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0:
-                int DEFAULT = AboutActivity.DEFAULT;
                 activity.finishAfterTransition();
                 return;
             case 1:
@@ -80,14 +79,14 @@ public final class AboutClickListener implements View.OnClickListener {
                             int i = AppCompatDelegate.getDefaultNightMode();
 
                             switch (i) {
-                                case -1:
-                                case -100:
+                                case AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM:
+                                case AppCompatDelegate.MODE_NIGHT_UNSPECIFIED:
                                     autoOption.setChecked(true);
                                     break;
-                                case 1:
+                                case AppCompatDelegate.MODE_NIGHT_NO:
                                     lightOption.setChecked(true);
                                     break;
-                                case 2:
+                                case AppCompatDelegate.MODE_NIGHT_YES:
                                     darkOption.setChecked(true);
                                     break;
                             }
@@ -123,7 +122,6 @@ public final class AboutClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uriPolicy));
                 return;
             case 3:
-                int DEFAULT3 = AboutActivity.DEFAULT;
                 ShareHelper.share(activity, null);
                 return;
             case 4:

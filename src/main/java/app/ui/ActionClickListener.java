@@ -40,7 +40,6 @@ public final class ActionClickListener implements View.OnClickListener {
         final Object first = this.first;
         switch (kind) {
             case 0:
-                int DEFAULT = MainActivity.DEFAULT;
 
                 WebViewInitCallback helper = (WebViewInitCallback) first;
                 helper.animateCircularReveal(view, 1, false, (Dialog) third);

@@ -30,11 +30,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
         switch (kind) {
             case 0:
-                int DEFAULT0 = AboutActivity.DEFAULT;
                 presenter.animateCircularReveal(view, 0, true, null);
                 return;
             case 1:
-                int DEFAULT = MainActivity.DEFAULT;
                 presenter.animateCircularReveal(view, 1, true, null);
                 return;
             default:

@@ -35,7 +35,6 @@ public final class FileDownloadFailureListener implements OnFailureListener {
 
         switch (kind) {
             case 0:
-                int DEFAULT = AboutActivity.DEFAULT;
 
                 AboutActivity activity = (AboutActivity) target;
                 activity.getClass();

@@ -31,7 +31,6 @@ public final class FileDownloadSuccessListener implements OnSuccessListener {
 
         switch (kind) {
             case 0:
-                int DEFAULT = AboutActivity.DEFAULT;
 
                 AboutActivity activity = (AboutActivity) target;
                 activity.getClass();

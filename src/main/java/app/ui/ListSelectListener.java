@@ -72,7 +72,6 @@ public final class ListSelectListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 final AppUpdateInfo resultData = (AppUpdateInfo) result;
-                int DEFAULT = MainActivity.DEFAULT;
 
                 MainActivity activity = (MainActivity) parent;
                 activity.getClass();

@@ -43,7 +43,6 @@ public final class MainResultListener implements OnSuccessListener {
         switch (kind) {
             case 0:
                 AppUpdateInfo resultData = (AppUpdateInfo) result;
-                int DEFAULT = MainActivity.DEFAULT;
 
                 MainActivity activity = (MainActivity) thisObj;
                 activity.getClass();
@@ -107,7 +106,6 @@ public final class MainResultListener implements OnSuccessListener {
                 return;
             case 1:
                 AppUpdateInfo resultData1 = (AppUpdateInfo) result;
-                int DEFAULT1 = MainActivity.DEFAULT;
 
                 MainActivity activity1 = (MainActivity) thisObj;
                 activity1.getClass();

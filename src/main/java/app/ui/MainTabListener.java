@@ -29,7 +29,6 @@ public final class MainTabListener implements View.OnClickListener {
 
         switch (kind) {
             case 0:
-                int DEFAULT = MainActivity.DEFAULT;
 
                 activity.getClass();
                 activity.startActivity(new Intent(activity, AboutActivity.class));

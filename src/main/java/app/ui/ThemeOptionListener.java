@@ -35,7 +35,6 @@ public final class ThemeOptionListener implements View.OnClickListener {
 
         switch (kind) {
             case 0:
-                final int DEFAULT1 = AboutActivity.DEFAULT;
 
                 activity.getClass();
                 editor.putString("theme", "auto");
@@ -51,13 +50,12 @@ public final class ThemeOptionListener implements View.OnClickListener {
                 activity.binding.themeText.setText("Auto");
                 // The night modes set here match those read when the dialog opens: -1
                 // for auto, 1 for light, 2 for dark.
-                AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
 
                 // Recreate runs last so the rebuilt activity picks up the new theme.
                 activity.recreate();
                 return;
             case 1:
-                final int DEFAULT = AboutActivity.DEFAULT;
 
                 activity.getClass();
                 editor.putString("theme", "light");
@@ -67,12 +65,11 @@ public final class ThemeOptionListener implements View.OnClickListener {
                 ((CheckedTextView) themeViews.darkOption).setChecked(false);
                 activity.binding.themeText.setText("Light");
                 activity.dialog.dismiss();
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
                 activity.recreate();
                 return;
             default:
-                final int DEFAULT2 = AboutActivity.DEFAULT;
 
                 activity.getClass();
                 editor.putString("theme", "dark");
@@ -83,7 +80,7 @@ public final class ThemeOptionListener implements View.OnClickListener {
                 ((CheckedTextView) themeViews.darkOption).setChecked(true);
                 activity.binding.themeText.setText("Dark");
                 activity.dialog.dismiss();
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 
                 activity.recreate();
         }

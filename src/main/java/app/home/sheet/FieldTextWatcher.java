@@ -1,5 +1,7 @@
 package app.home.sheet;
 
+import com.taldenex.lovlicator.R;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -58,13 +60,13 @@ public final class FieldTextWatcher implements TextWatcher {
         switch (this.mode) {
             case 0: {
                 RelationFragment relationFragment = this.owner;
-                relationFragment.binding.firstNameContainer.setBackgroundResource(2131230989);
+                relationFragment.binding.firstNameContainer.setBackgroundResource(R.drawable.bg_name_row);
                 relationFragment.binding.firstNameInput.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 return;
             }
             default: {
                 RelationFragment relationFragment = this.owner;
-                relationFragment.binding.secondNameContainer.setBackgroundResource(2131230989);
+                relationFragment.binding.secondNameContainer.setBackgroundResource(R.drawable.bg_name_row);
                 relationFragment.binding.secondNameInput.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 return;
             }

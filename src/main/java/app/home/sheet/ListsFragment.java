@@ -178,7 +178,7 @@ public class ListsFragment extends Fragment {
             // Any other word leaves colorRes at 0, so no animation starts. The button background
             // and text are still set.
             default:
-                imageRes = 2131230893;
+                imageRes = R.drawable.calc_default;
                 break;
         }
         if (colorRes != 0) {

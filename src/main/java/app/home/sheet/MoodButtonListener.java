@@ -1,5 +1,7 @@
 package app.home.sheet;
 
+import com.taldenex.lovlicator.R;
+
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.Dialog;
@@ -33,12 +35,12 @@ public final class MoodButtonListener implements View.OnClickListener {
                 if (fragment.dialog == null || !fragment.dialog.isShowing()) {
                     InputHelper inputHelper = fragment.wordStore;
                     inputHelper.validateInputs(fragment.binding.firstNameInput, fragment.binding.secondNameInput);
-                    View inflate = View.inflate(fragment.requireContext(), 2131558446, null);
-                    fragment.dialog = new Dialog(fragment.requireContext(), 2132017238);
+                    View inflate = View.inflate(fragment.requireContext(), R.layout.diversity_layout_dialog, null);
+                    fragment.dialog = new Dialog(fragment.requireContext(), R.style.Theme_Dialog);
                     fragment.dialog.setContentView(inflate);
-                    CheckedTextView loveView = (CheckedTextView) inflate.findViewById(2131361926);
-                    CheckedTextView likeView = (CheckedTextView) inflate.findViewById(2131361925);
-                    CheckedTextView hateView = (CheckedTextView) inflate.findViewById(2131361921);
+                    CheckedTextView loveView = (CheckedTextView) inflate.findViewById(R.id.loves);
+                    CheckedTextView likeView = (CheckedTextView) inflate.findViewById(R.id.likes);
+                    CheckedTextView hateView = (CheckedTextView) inflate.findViewById(R.id.hates);
                     // All three options start unchecked, so an unknown relation leaves none of
                     // them checked.
                     loveView.setChecked(false);
@@ -76,7 +78,7 @@ public final class MoodButtonListener implements View.OnClickListener {
                             break;
                     }
                     if (fragment.dialog.getWindow() != null) {
-                        fragment.dialog.getWindow().setBackgroundDrawableResource(2131100466);
+                        fragment.dialog.getWindow().setBackgroundDrawableResource(R.color.dialog_bg);
                     }
                     // The content is made invisible before show so it first appears through the
                     // reveal run by the show listener.

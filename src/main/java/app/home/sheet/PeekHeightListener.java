@@ -1,5 +1,7 @@
 package app.home.sheet;
 
+import com.taldenex.lovlicator.R;
+
 import android.content.DialogInterface;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -20,13 +22,13 @@ public final class PeekHeightListener implements DialogInterface.OnShowListener 
             case 0: {
                 // The dialog must be a BottomSheetDialog that holds this view, or the cast or the
                 // behavior lookup fails. The value is the peek height.
-                BottomSheetBehavior behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialogInterface).findViewById(2131362007));
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet));
                 int i = this.peekHeight;
                 behavior.setPeekHeight(i);
                 return;
             }
             default: {
-                BottomSheetBehavior behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialogInterface).findViewById(2131362007));
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet));
                 int i = this.peekHeight;
                 behavior.setPeekHeight(i);
                 return;

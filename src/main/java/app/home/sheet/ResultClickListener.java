@@ -1,5 +1,7 @@
 package app.home.sheet;
 
+import com.taldenex.lovlicator.R;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -76,9 +78,9 @@ public final class ResultClickListener implements View.OnClickListener {
                     canvas.drawColor(0);
                 }
                 recyclerView.draw(canvas);
-                View inflate = shareImageHelper.inflater.inflate(2131558532, null);
-                TextView textView = (TextView) inflate.findViewById(2131362465);
-                ImageView imageView = (ImageView) inflate.findViewById(2131362101);
+                View inflate = shareImageHelper.inflater.inflate(R.layout.list_share_card, null);
+                TextView textView = (TextView) inflate.findViewById(R.id.listCaption);
+                ImageView imageView = (ImageView) inflate.findViewById(R.id.listImage);
                 // The caption reads "primary tertiary in secondary", with each part trimmed again
                 // here.
                 textView.setText(shareImageHelper.textPrimary.trim() + " " + shareImageHelper.textTertiary.trim() + " in " + shareImageHelper.textSecondary.trim());

@@ -47,7 +47,6 @@ import databinding.AboutBinding;
 import androidx.viewbinding.ViewBindings;
 
 public class AboutActivity extends AppCompatActivity {
-    public static final int DEFAULT = 0;
     public AboutBinding binding;
     public AnalyticsTracker helper;
     /**

@@ -62,7 +62,6 @@ import app.ui.MainTabListener;
  * shows the pulsing "new" badge.
  */
 public class MainActivity extends AppCompatActivity {
-    public static final int DEFAULT = 0;
 
     public MainBinding binding;
 

@@ -39,11 +39,11 @@ public class SplashScreen extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View root = getLayoutInflater().inflate(2131558431, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // The animation view is required; a layout without it fails here with the resource name.
-        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, 2131362349);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.splashAnimation);
         if (animationView == null) {
-            String resourceName = root.getResources().getResourceName(2131362349);
+            String resourceName = root.getResources().getResourceName(R.id.splashAnimation);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         RelativeLayout layout = (RelativeLayout) root;
@@ -67,11 +67,11 @@ public class SplashScreen extends AppCompatActivity {
         String theme = sharedPreferences.getString("theme", "auto");
 
         // "light" -> 1, "dark" -> 2, anything else -> -1
-        int nightMode = -1;
+        int nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
         if (theme.equals("light")) {
-            nightMode = 1;
+            nightMode = AppCompatDelegate.MODE_NIGHT_NO;
         } else if (theme.equals("dark")) {
-            nightMode = 2;
+            nightMode = AppCompatDelegate.MODE_NIGHT_YES;
         }
         AppCompatDelegate.setDefaultNightMode(nightMode);
     }
