@@ -1,7 +1,5 @@
 package tasks;
 
-import android.widget.FrameLayout;
-
 import com.google.android.gms.ads.AdView;
 
 import adconfig.AdConfig;

@@ -79,14 +79,14 @@ public final class AboutClickListener implements View.OnClickListener {
                             int i = AppCompatDelegate.getDefaultNightMode();
 
                             switch (i) {
-                                case AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM:
-                                case AppCompatDelegate.MODE_NIGHT_UNSPECIFIED:
+                                case -1:
+                                case -100:
                                     autoOption.setChecked(true);
                                     break;
-                                case AppCompatDelegate.MODE_NIGHT_NO:
+                                case 1:
                                     lightOption.setChecked(true);
                                     break;
-                                case AppCompatDelegate.MODE_NIGHT_YES:
+                                case 2:
                                     darkOption.setChecked(true);
                                     break;
                             }

@@ -3,8 +3,6 @@ package app.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import com.taldenex.lovlicator.Activities.MainActivity;
-
 import app.ads.util.WebViewInitCallback;
 
 import app.home.sheet.ResultFragment;

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.animation.Animator;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import databinding.RelationBinding;
 import com.taldenex.lovlicator.Activities.MainActivity;

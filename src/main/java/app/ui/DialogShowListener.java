@@ -3,9 +3,6 @@ package app.ui;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.taldenex.lovlicator.Activities.AboutActivity;
-import com.taldenex.lovlicator.Activities.MainActivity;
-
 import app.ads.util.WebViewInitCallback;
 
 /**

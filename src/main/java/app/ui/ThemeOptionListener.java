@@ -3,7 +3,6 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckedTextView;
-import android.widget.TextView;
 
 import com.taldenex.lovlicator.Activities.AboutActivity;
 
@@ -50,7 +49,7 @@ public final class ThemeOptionListener implements View.OnClickListener {
                 activity.binding.themeText.setText("Auto");
                 // The night modes set here match those read when the dialog opens: -1
                 // for auto, 1 for light, 2 for dark.
-                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+                AppCompatDelegate.setDefaultNightMode(-1);
 
                 // Recreate runs last so the rebuilt activity picks up the new theme.
                 activity.recreate();
@@ -65,7 +64,7 @@ public final class ThemeOptionListener implements View.OnClickListener {
                 ((CheckedTextView) themeViews.darkOption).setChecked(false);
                 activity.binding.themeText.setText("Light");
                 activity.dialog.dismiss();
-                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+                AppCompatDelegate.setDefaultNightMode(1);
 
                 activity.recreate();
                 return;
@@ -80,7 +79,7 @@ public final class ThemeOptionListener implements View.OnClickListener {
                 ((CheckedTextView) themeViews.darkOption).setChecked(true);
                 activity.binding.themeText.setText("Dark");
                 activity.dialog.dismiss();
-                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+                AppCompatDelegate.setDefaultNightMode(2);
 
                 activity.recreate();
         }

@@ -1,7 +1,6 @@
 package app.home.sheet;
 
 import android.view.KeyEvent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;

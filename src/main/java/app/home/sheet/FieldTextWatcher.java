@@ -4,8 +4,6 @@ import com.taldenex.lovlicator.R;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
 /**
  * Resets a field's look when its text changes. Mode 0 handles the first field and any other mode

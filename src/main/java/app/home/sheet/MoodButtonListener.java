@@ -8,10 +8,6 @@ import android.app.Dialog;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckedTextView;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-
-import com.airbnb.lottie.LottieAnimationView;
 
 import app.ads.util.WebViewInitCallback;
 import app.ui.AnimatorAdapterListener;

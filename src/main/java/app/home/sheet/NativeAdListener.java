@@ -1,7 +1,6 @@
 package app.home.sheet;
 
 import android.util.Log;
-import android.widget.FrameLayout;
 
 import adevents.AdListenerBase;
 import adevents.LoadAdError;

@@ -79,12 +79,12 @@ public class SnackbarUtils {
         if (actionTitle != null && action != null) {
             Button actionButton = ((SnackbarContentLayout) snackbar.snackbarLayout.getChildAt(0)).getActionView();
             if (TextUtils.isEmpty(actionTitle)) {
-                actionButton.setVisibility(View.GONE);
+                actionButton.setVisibility(8);
                 actionButton.setOnClickListener(null);
                 snackbar.hasAction = false;
             } else {
                 snackbar.hasAction = true;
-                actionButton.setVisibility(View.VISIBLE);
+                actionButton.setVisibility(0);
                 actionButton.setText(actionTitle);
                 actionButton.setOnClickListener(new SnackbarActionListener(snackbar, 0, action));
             }

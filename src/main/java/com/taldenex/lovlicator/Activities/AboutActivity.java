@@ -186,13 +186,13 @@ public class AboutActivity extends AppCompatActivity {
 
             // Both -100 and -1 show as Auto. Any other value leaves themeName empty and iconResId
             // 0.
-            if (( themeId == AppCompatDelegate.MODE_NIGHT_UNSPECIFIED ) || ( themeId == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM )) {
+            if (( themeId == -100 ) || ( themeId == -1 )) {
                 iconResId = R.drawable.ic_theme_auto;
                 themeName = "Auto";
-            } else if (themeId == AppCompatDelegate.MODE_NIGHT_NO) {
+            } else if (themeId == 1) {
                 iconResId = R.drawable.ic_theme_light;
                 themeName = "Light";
-            } else if (themeId == AppCompatDelegate.MODE_NIGHT_YES) {
+            } else if (themeId == 2) {
                 iconResId = R.drawable.ic_theme_dark;
                 themeName = "Dark";
             }

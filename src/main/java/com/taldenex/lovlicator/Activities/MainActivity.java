@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity {
 
             // Shares "NewTextLockedState"/"newText" with hideNewBadge. True means the badge was
             // dismissed and stays hidden on later launches.
-            SharedPreferences lockedSharedPref = getSharedPreferences("NewTextLockedState", Context.MODE_PRIVATE);
+            SharedPreferences lockedSharedPref = getSharedPreferences("NewTextLockedState", 0);
 
             if(lockedSharedPref.getBoolean("newText", false)) {
                 hideNewBadge();
@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity {
     public final void hideNewBadge() {
         binding.isNewBadge.clearAnimation();
         binding.isNewBadge.setVisibility(View.GONE);
-        SharedPreferences lockedSharedPref = getSharedPreferences("NewTextLockedState", Context.MODE_PRIVATE);
+        SharedPreferences lockedSharedPref = getSharedPreferences("NewTextLockedState", 0);
         SharedPreferences.Editor editor = lockedSharedPref.edit();
         editor.putBoolean("newText", true);
         editor.apply();

@@ -67,11 +67,11 @@ public class SplashScreen extends AppCompatActivity {
         String theme = sharedPreferences.getString("theme", "auto");
 
         // "light" -> 1, "dark" -> 2, anything else -> -1
-        int nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
+        int nightMode = -1;
         if (theme.equals("light")) {
-            nightMode = AppCompatDelegate.MODE_NIGHT_NO;
+            nightMode = 1;
         } else if (theme.equals("dark")) {
-            nightMode = AppCompatDelegate.MODE_NIGHT_YES;
+            nightMode = 2;
         }
         AppCompatDelegate.setDefaultNightMode(nightMode);
     }

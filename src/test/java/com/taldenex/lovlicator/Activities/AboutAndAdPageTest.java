@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.widget.CheckedTextView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
