@@ -10,8 +10,8 @@ import com.google.android.gms.ads.AdView;
 import com.iambedant.text.OutlineTextView;
 import com.taldenex.lovlicator.CustomViews.TypeWriter;
 
-import screenshot.ScreenshotDetector;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
+import screenshot.ScreenshotDetector;
 
 /** View binding of the two-name result sheet (layout sheet_home_result). */
 public final class ResultViewBinding {
