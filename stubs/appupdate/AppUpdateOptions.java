@@ -1,15 +1,14 @@
-// Stand-in for the Play AppUpdateOptions (a store service, not rebuilt here): immediate updates.
+// Stand-in for the Play AppUpdateOptions (a store service, not rebuilt here): immediate updates, the only
+// kind the app asks for.
 package appupdate;
 
 public class AppUpdateOptions {
-    public static final int IMMEDIATE = 1;
-    public final int appUpdateType;
+    private static final AppUpdateOptions IMMEDIATE = new AppUpdateOptions();
 
-    private AppUpdateOptions(int appUpdateType) {
-        this.appUpdateType = appUpdateType;
+    private AppUpdateOptions() {
     }
 
     public static AppUpdateOptions defaultOptions() {
-        return new AppUpdateOptions(IMMEDIATE);
+        return IMMEDIATE;
     }
 }
